@@ -1,0 +1,48 @@
+package sdei.ecabcaller.driver.controller;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.codehaus.jackson.JsonFactory;
+import org.codehaus.jackson.JsonParseException;
+import org.codehaus.jackson.JsonParser;
+import org.codehaus.jackson.map.ObjectMapper;
+
+import sdei.ecabcaller.driver.model.CountryData;
+
+/**
+ * Wraps one parsed CountryData reply. findCountryList needs a successful init first, or it throws
+ * NullPointerException.
+ */
+@SuppressWarnings("rawtypes")
+public class CountryDataController {
+	private String json = "";
+	private ObjectMapper objectMapper = null;
+	private JsonFactory jsonFactory = null;
+	private JsonParser jp = null;
+	@SuppressWarnings("unused")
+	private ArrayList<CountryData> _Tests = null;
+	private CountryData _mData = null;
+
+	public CountryDataController() {
+		objectMapper = new ObjectMapper();
+		jsonFactory = new JsonFactory();
+	}
+
+	public void init(String jsonstr) {
+		json = jsonstr;
+		try {
+			jp = jsonFactory.createJsonParser(json);
+			_mData = objectMapper.readValue(jp, CountryData.class);
+
+		} catch (JsonParseException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public ArrayList<CountryData.Country> findCountryList() {
+		return _mData.getCountryList();
+	}
+}
