@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Maps Android API v2 (Google Play services), which is neither served nor
+ * runnable here: keeps what the app hands the map, and the map view lists it as plain text.
+ */
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptor {
+
+    final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}
