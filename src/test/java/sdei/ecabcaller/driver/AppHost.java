@@ -1,34 +1,186 @@
 package sdei.ecabcaller.driver;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest.permission;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import static org.robolectric.Shadows.shadowOf;
+import sdei.ecabcaller.driver.activity.DashboardActivity;
+import sdei.ecabcaller.driver.util.GeneralValues;
 
 /**
- * The host's part in tests: what Android and the user's device do for the app.
+ * The host's part in tests: what Android, the user's device and the people around the app
+ * (passengers, the dispatch office, Google's push service) do.
  */
 public final class AppHost {
 
 	/** Grants what the user grants at install, then starts the manifest's launcher activity. */
-	public static ActivityController<? extends Activity> launch() throws Exception {
+	public static Activity launch() throws Exception {
+		awaitServer();
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(permission.ACCESS_FINE_LOCATION,
 				permission.ACCESS_COARSE_LOCATION, permission.READ_PHONE_STATE);
 		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(
 				app.getPackageName());
 		assertNotNull("the manifest declares a launcher", launcher);
+		return start(launcher);
+	}
+
+	/** Android starting the activity an intent names. */
+	public static Activity start(Intent intent) throws Exception {
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> activity = (Class<? extends Activity>) Class
-				.forName(launcher.getComponent().getClassName());
-		return Robolectric.buildActivity(activity, launcher).setup();
+				.forName(intent.getComponent().getClassName());
+		return Robolectric.buildActivity(activity, intent).setup().get();
+	}
+
+	/** Waits until the app asks for an activity of that class, then starts it. */
+	public static Activity follow(Class<? extends Activity> expected) throws Exception {
+		return start(started(expected.getName()));
+	}
+
+	/** Waits until the app starts an activity: of that class, or any when the name is null. */
+	public static Intent started(String className) throws Exception {
+		Intent[] next = new Intent[1];
+		waitFor(() -> {
+			Intent intent;
+			while ((intent = shadowOf(RuntimeEnvironment.getApplication())
+					.getNextStartedActivity()) != null) {
+				if (className == null || intent.getComponent() != null
+						&& intent.getComponent().getClassName().equals(className)) {
+					next[0] = intent;
+				}
+			}
+			return next[0] != null;
+		});
+		return next[0];
+	}
+
+	/** Runs the main thread while background work ends, until the condition holds. */
+	public static void waitFor(BooleanSupplier condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out waiting", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(10);
+		}
+	}
+
+	/** Lets time pass on the device, as when the screen stays open. */
+	public static void advance(Duration time) {
+		shadowOf(Looper.getMainLooper()).idleFor(time);
+	}
+
+	/** The device's location provider reporting a fix. */
+	public static void locate(double lat, double lng) {
+		Context app = RuntimeEnvironment.getApplication();
+		LocationManager manager = (LocationManager) app
+				.getSystemService(Context.LOCATION_SERVICE);
+		for (String provider : new String[] { LocationManager.GPS_PROVIDER,
+				LocationManager.NETWORK_PROVIDER }) {
+			Location fix = new Location(provider);
+			fix.setLatitude(lat);
+			fix.setLongitude(lng);
+			fix.setTime(System.currentTimeMillis());
+			shadowOf(manager).setProviderEnabled(provider, true);
+			shadowOf(manager).simulateLocation(fix);
+		}
+	}
+
+	public static void type(Activity screen, int id, String text) {
+		((TextView) screen.findViewById(id)).setText(text);
+	}
+
+	public static void click(Activity screen, int id) {
+		View view = screen.findViewById(id);
+		assertTrue(view.performClick());
+	}
+
+	/** The stand-in server starts beside the tests; waits until it answers. */
+	private static void awaitServer() throws Exception {
+		for (int i = 0;; i++) {
+			try {
+				server("users/cabs");
+				return;
+			} catch (java.io.IOException e) {
+				if (i == 200) {
+					throw e;
+				}
+				Thread.sleep(100);
+			}
+		}
+	}
+
+	/** A request to the dispatch server stand-in, as its other callers make it. */
+	public static JSONObject server(String path, String... keysAndValues) throws Exception {
+		JSONObject body = new JSONObject();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			body.put(keysAndValues[i], keysAndValues[i + 1]);
+		}
+		HttpURLConnection connection = (HttpURLConnection) new URL(
+				GeneralValues.baseUrl + path).openConnection();
+		connection.setDoOutput(true);
+		try (OutputStream out = connection.getOutputStream()) {
+			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = connection.getInputStream()) {
+			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+		}
+	}
+
+	private static int drivers;
+
+	/** Registers a new driver (Vancouver, all-day shift) and returns the e-mail; password "pw". */
+	public static String newDriver(String licenseDate, String... more) throws Exception {
+		String email = "driver" + System.nanoTime() + "_" + (++drivers) + "@test.example";
+		String[] fields = { "email", email, "password", "pw", "name", "Test",
+				"last_name", "Driver" + drivers, "mobile", "6045550199",
+				"cab_no", "T-" + System.nanoTime(), "license_date", licenseDate,
+				"country_id", "1", "state_id", "1", "address_city_id", "1",
+				"city_id", "1", "Cab_id", "1", "shift", "1",
+				"shift_start_time", "00:00:00", "shift_end_time", "23:59:59" };
+		String[] all = new String[fields.length + more.length];
+		System.arraycopy(fields, 0, all, 0, fields.length);
+		System.arraycopy(more, 0, all, fields.length, more.length);
+		JSONObject reply = server("users/driver_Registration", all);
+		assertTrue(reply.toString(), reply.getString("response").equals("success"));
+		return email;
+	}
+
+	/** Opens the app and signs the driver in; returns the login screen. */
+	public static Activity signIn(String email) throws Exception {
+		Activity login = launch();
+		type(login, R.id.name, email);
+		type(login, R.id.passwordtxt, "pw");
+		click(login, R.id.signin_btn1);
+		return login;
+	}
+
+	/** Opens the app, signs the driver in and returns the dashboard. */
+	public static Activity dashboard(String email) throws Exception {
+		signIn(email);
+		return follow(DashboardActivity.class);
 	}
 }

@@ -17,7 +17,7 @@ public class LauncherTest {
 
 	@Test
 	public void launcherOpensTheLoginScreen() throws Exception {
-		Activity login = AppHost.launch().get();
+		Activity login = AppHost.launch();
 
 		assertEquals(LoginActivity.class, login.getClass());
 		for (int id : new int[] { R.id.name, R.id.passwordtxt, R.id.remeberme,

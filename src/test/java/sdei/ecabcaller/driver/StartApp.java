@@ -22,7 +22,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
-		Activity screen = AppHost.launch().get();
+		Activity screen = AppHost.launch();
 		View root = screen.getWindow().getDecorView();
 		Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(),
 				Bitmap.Config.ARGB_8888);

@@ -1,0 +1,572 @@
+/*
+ * Stand-in for the eCab dispatch server and for the Google web APIs the driver app calls
+ * (geocode, place text search, directions), which can't be had here. One program on the JDK
+ * alone: state lives in memory, seeded from data.txt beside it; pushes that the real server
+ * would send through Google's push service are kept in an outbox for each registration id.
+ * Endpoints, passenger and office actions: README.md beside this file.
+ *
+ * Run: java stubs/server/DispatchServer.java stubs/server/data.txt [keystore.jks]
+ */
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class DispatchServer {
+
+    static final String PASSWORD = "changeit";
+    static final String HOST = "www.dispatch-service.example";
+
+    interface Route {
+        Object handle(Map<String, String> request) throws Exception;
+    }
+
+    /** Seeded and stored records by kind: driver, country, state, city, cab, shift, zone, ... */
+    final Map<String, List<Map<String, String>>> tables = new HashMap<>();
+    /** Pushes waiting for the push service, by registration id. */
+    final Map<String, List<String>> outbox = new HashMap<>();
+    final Map<String, Route> routes = new HashMap<>();
+    int lastId = 1000;
+
+    public static void main(String[] args) throws Exception {
+        DispatchServer server = new DispatchServer();
+        server.load(args[0]);
+        server.routes();
+        HttpServer http = HttpServer.create(new InetSocketAddress(80), 50);
+        http.createContext("/", server::serve);
+        http.setExecutor(Executors.newFixedThreadPool(8));
+        http.start();
+        if (args.length > 1) {
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(443), 50);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls(args[1])));
+            https.createContext("/", server::serve);
+            https.setExecutor(Executors.newFixedThreadPool(4));
+            https.start();
+        }
+        System.out.println("Dispatch server listening on :80" + (args.length > 1 ? " and :443" : ""));
+    }
+
+    static SSLContext tls(String keystore) throws Exception {
+        KeyStore store = KeyStore.getInstance("JKS");
+        try (InputStream in = new FileInputStream(keystore)) {
+            store.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, PASSWORD.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
+    }
+
+    /** data.txt: one record a line, "kind|key=value|key=value"; # starts a comment. */
+    void load(String file) throws Exception {
+        for (String line : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8)) {
+            if (line.isBlank() || line.startsWith("#")) {
+                continue;
+            }
+            String[] fields = line.split("\\|");
+            Map<String, String> record = new LinkedHashMap<>();
+            for (int i = 1; i < fields.length; i++) {
+                int eq = fields[i].indexOf('=');
+                record.put(fields[i].substring(0, eq).trim(), fields[i].substring(eq + 1).trim());
+            }
+            table(fields[0].trim()).add(record);
+        }
+    }
+
+    List<Map<String, String>> table(String kind) {
+        return tables.computeIfAbsent(kind, k -> new ArrayList<>());
+    }
+
+    Map<String, String> find(String kind, String key, String value) {
+        for (Map<String, String> record : table(kind)) {
+            if (value != null && value.equalsIgnoreCase(record.get(key))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    List<Map<String, String>> where(String kind, String key, String value) {
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> record : table(kind)) {
+            if (value != null && value.equals(record.get(key))) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    String newId() {
+        return String.valueOf(++lastId);
+    }
+
+    void serve(HttpExchange exchange) {
+        try (exchange) {
+            // Image paths come as "//img/...", which java.net.URI would read as an authority.
+            String path = URLDecoder.decode(exchange.getRequestURI().toString().split("\\?")[0], StandardCharsets.UTF_8)
+                    .replaceAll("/+", "/").replaceFirst("^/", "");
+            Map<String, String> request = new HashMap<>();
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) {
+                        request.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                    }
+                }
+            }
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            if (body.startsWith("{")) {
+                request.putAll(Json.parseObject(body));
+            }
+            Route route = routes.get(path);
+            Object reply;
+            if (route == null) {
+                send(exchange, 404, "text/plain", "no such path: " + path);
+                return;
+            }
+            synchronized (this) {
+                reply = route.handle(request);
+            }
+            if (reply instanceof String) {
+                send(exchange, 200, "text/html; charset=utf-8", (String) reply);
+            } else {
+                send(exchange, 200, "application/json; charset=utf-8", Json.write(reply));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                send(exchange, 500, "text/plain", String.valueOf(e));
+            } catch (Exception ignored) {
+                // the client has gone
+            }
+        }
+    }
+
+    static void send(HttpExchange exchange, int status, String type, String text) throws Exception {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static Map<String, Object> reply(String response, String message) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("response", response);
+        reply.put("message", message);
+        return reply;
+    }
+
+    static Map<String, Object> wrap(String key, Object value) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put(key, value);
+        return reply;
+    }
+
+    /** Only the named keys of each record, as a list for a reply. */
+    static List<Map<String, String>> pick(List<Map<String, String>> records, String... keys) {
+        List<Map<String, String>> picked = new ArrayList<>();
+        for (Map<String, String> record : records) {
+            Map<String, String> item = new LinkedHashMap<>();
+            for (String key : keys) {
+                item.put(key, record.getOrDefault(key, ""));
+            }
+            picked.add(item);
+        }
+        return picked;
+    }
+
+    void push(Map<String, String> driver, String message) {
+        outbox.computeIfAbsent(driver.getOrDefault("registration_id", ""), k -> new ArrayList<>()).add(message);
+    }
+
+    Map<String, String> driver(Map<String, String> request, String key) {
+        return find("driver", "id", request.get(key));
+    }
+
+    // ---------------------------------------------------------------- shifts and zones
+
+    /** "1" while the driver's shift runs now (an end before the start runs past midnight). */
+    static String shiftStatus(Map<String, String> driver) {
+        try {
+            LocalTime start = LocalTime.parse(driver.get("shift_start_time"));
+            LocalTime end = LocalTime.parse(driver.get("shift_end_time"));
+            LocalTime now = LocalTime.now();
+            boolean on = start.isBefore(end) ? !now.isBefore(start) && now.isBefore(end)
+                    : !now.isBefore(start) || now.isBefore(end);
+            return on ? "1" : "0";
+        } catch (Exception e) {
+            return "0";
+        }
+    }
+
+    /** The zones of the driver's home city. */
+    List<Map<String, String>> zonesOf(Map<String, String> driver) {
+        return where("zone", "city_id", driver.get("res_city"));
+    }
+
+    /** Whether lat,lng lies inside the zone's outline "lng lat, lng lat, ...". */
+    static boolean inside(Map<String, String> zone, String lat, String lng) {
+        double y, x;
+        try {
+            y = Double.parseDouble(lat);
+            x = Double.parseDouble(lng);
+        } catch (Exception e) {
+            return false;
+        }
+        String[] corners = zone.get("latlng").split(",");
+        boolean in = false;
+        for (int i = 0, j = corners.length - 1; i < corners.length; j = i++) {
+            String[] a = corners[i].trim().split(" "), b = corners[j].trim().split(" ");
+            double xi = Double.parseDouble(a[0]), yi = Double.parseDouble(a[1]);
+            double xj = Double.parseDouble(b[0]), yj = Double.parseDouble(b[1]);
+            if ((yi > y) != (yj > y) && x < (xj - xi) * (y - yi) / (yj - yi) + xi) {
+                in = !in;
+            }
+        }
+        return in;
+    }
+
+    /** Signed-in drivers whose last position lies in the zone. */
+    List<Map<String, String>> driversIn(Map<String, String> zone) {
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> driver : table("driver")) {
+            if ("1".equals(driver.get("logged_in")) && inside(zone, driver.get("lat"), driver.get("lng"))) {
+                found.add(driver);
+            }
+        }
+        return found;
+    }
+
+    /** Bookings still waiting for a driver whose pickup lies in the zone. */
+    List<Map<String, String>> waitingIn(Map<String, String> zone) {
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> booking : where("booking", "status", "waiting")) {
+            if (inside(zone, booking.get("pickup_lat"), booking.get("pickup_lng"))) {
+                found.add(booking);
+            }
+        }
+        return found;
+    }
+
+    // ---------------------------------------------------------------- routes
+
+    void routes() {
+        routes.put("users/country", r -> wrap("countries", pick(table("country"), "id", "name")));
+        routes.put("users/state", r -> wrap("states", pick(where("state", "country_id", r.get("country_id")), "id", "name")));
+        routes.put("users/city", r -> wrap("cities", pick(where("city", "state_id", r.get("state_id")), "id", "name")));
+        routes.put("users/cabs", r -> wrap("cabs", pick(table("cab"), "id", "name")));
+        routes.put("users/shift_timing", r -> wrap("Shifts", pick(table("shift"), "id", "name", "Shifts_start", "Shifts_end")));
+        routes.put("users/driver_Registration", this::register);
+        routes.put("users/driver_login", this::login);
+        routes.put("users/forgot_password", this::forgotPassword);
+        routes.put("users/update_driver", this::updatePosition);
+        routes.put("users/logout", this::logout);
+        routes.put("users/zone_drivers", this::zoneDrivers);
+        routes.put("cabbookings/count_emptyzone_waitingtrip", this::counts);
+        routes.put("cabbookings/assign_waiting_trip", r -> reply("success", "Request received"));
+        routes.put("terms-conditions", r -> "<html><body><h1>Terms and conditions</h1>"
+                + "<p>Drivers keep their cab, licence and shift details up to date and answer booking requests promptly.</p></body></html>");
+        routes.put("push/outbox", this::takePushes);
+        routes.put("office/block_payment", this::blockForPayment);
+        routes.put("office/force_logout", this::forceLogout);
+    }
+
+    Object register(Map<String, String> r) {
+        Map<String, String> driver = find("driver", "email", r.get("email"));
+        if (driver != null) {
+            return reply("failure", "This e-mail address is already registered");
+        }
+        driver = new LinkedHashMap<>();
+        driver.put("id", newId());
+        for (String key : new String[] { "name", "last_name", "email", "password", "mobile", "street", "apartment",
+                "house_no", "cab_no", "company_name", "license_no", "security_code", "credit_card_no", "gender",
+                "registration_id", "device_id", "shift_start_time", "shift_end_time" }) {
+            driver.put(key, r.getOrDefault(key, ""));
+        }
+        driver.put("license_date", isoDate(r.get("license_date")));
+        driver.put("country", r.getOrDefault("country_id", ""));
+        driver.put("state", r.getOrDefault("state_id", ""));
+        driver.put("res_city", r.getOrDefault("address_city_id", ""));
+        Map<String, String> licenceCity = find("city", "id", r.get("city_id"));
+        driver.put("city", licenceCity == null ? "" : licenceCity.get("name"));
+        Map<String, String> cab = find("cab", "id", r.get("Cab_id"));
+        driver.put("cab_type", cab == null ? "" : cab.get("name"));
+        driver.put("shift_id", r.getOrDefault("shift", ""));
+        driver.put("card_expiry_date", r.getOrDefault("card_expiry_year", "") + "-" + r.getOrDefault("card_expiry_month", ""));
+        driver.put("logged_in", "0");
+        driver.put("available", "0");
+        table("driver").add(driver);
+        return reply("success", "Registration successful. Please sign in.");
+    }
+
+    /** A date picked as yyyy-M-d, stored as yyyy-MM-dd. */
+    static String isoDate(String date) {
+        try {
+            String[] parts = date.trim().split("-");
+            return String.format("%04d-%02d-%02d", Integer.parseInt(parts[0]), Integer.parseInt(parts[1]),
+                    Integer.parseInt(parts[2]));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    Object login(Map<String, String> r) {
+        Map<String, String> driver = find("driver", "email", r.get("email"));
+        if (driver == null || !driver.get("password").equals(r.get("password"))) {
+            return reply("failure", "Invalid e-mail or password");
+        }
+        if ("1".equals(driver.get("payment_due"))) {
+            Map<String, Object> reply = reply("failure", "Your account is blocked for a pending payment");
+            reply.put("Payment_status", "0");
+            reply.put("URL", HOST + "/payments/pay/" + driver.get("id"));
+            return reply;
+        }
+        driver.put("logged_in", "1");
+        driver.put("forced_logout", "0");
+        driver.put("registration_id", r.getOrDefault("registration_id", ""));
+        driver.put("device_id", r.getOrDefault("device_id", ""));
+        driver.put("lat", r.getOrDefault("latitude", ""));
+        driver.put("lng", r.getOrDefault("longitude", ""));
+        Map<String, Object> user = new LinkedHashMap<>();
+        for (String key : new String[] { "id", "name", "last_name", "email", "mobile", "street", "apartment",
+                "house_no", "cab_no", "company_name", "license_no", "license_date", "security_code", "credit_card_no",
+                "card_expiry_date", "gender", "country", "state", "res_city", "city", "cab_type", "license_img",
+                "image", "shift_id", "shift_start_time", "shift_end_time" }) {
+            user.put(key, driver.getOrDefault(key, ""));
+        }
+        user.put("shift_status", shiftStatus(driver));
+        String message = "Login successful";
+        for (Map<String, String> other : where("driver", "cab_no", driver.get("cab_no"))) {
+            if (other != driver && "1".equals(other.get("logged_in"))) {
+                message = "Other Driver logged in with same cab_no";
+                user.put("other_name", other.get("name") + " " + other.get("last_name"));
+                user.put("other_cab_no", other.get("cab_no"));
+                user.put("other_mobile", other.get("mobile"));
+            }
+        }
+        Map<String, Object> reply = reply("success", message);
+        reply.put("User", user);
+        return reply;
+    }
+
+    Object forgotPassword(Map<String, String> r) {
+        Map<String, String> driver = find("driver", "email", r.get("email"));
+        if (driver == null) {
+            return reply("failure", "No driver is registered with this e-mail address");
+        }
+        return reply("success", "Your password has been sent to " + driver.get("email"));
+    }
+
+    Object updatePosition(Map<String, String> r) {
+        Map<String, String> driver = driver(r, "user_id");
+        if (driver == null) {
+            return reply("failure", "Unknown driver");
+        }
+        if ("1".equals(driver.get("forced_logout"))) {
+            driver.put("logged_in", "0");
+            return reply("failure", "You have been logged out Forcefully by the office");
+        }
+        driver.put("lat", r.getOrDefault("lat", ""));
+        driver.put("lng", r.getOrDefault("lng", ""));
+        Map<String, Object> reply = reply("Success", "Position updated");
+        reply.put("shift_status", shiftStatus(driver));
+        return reply;
+    }
+
+    Object logout(Map<String, String> r) {
+        Map<String, String> driver = driver(r, "id");
+        if (driver == null) {
+            return reply("failure", "Unknown driver");
+        }
+        driver.put("logged_in", "0");
+        driver.put("available", "0");
+        return reply("success", "Logged out");
+    }
+
+    Object counts(Map<String, String> r) {
+        Map<String, String> driver = driver(r, "user_id");
+        int drivers = 0, freeZones = 0, waiting = 0;
+        List<Map<String, String>> zones = driver == null ? List.of() : zonesOf(driver);
+        for (Map<String, String> zone : zones) {
+            int here = driversIn(zone).size();
+            drivers += here;
+            freeZones += here == 0 ? 1 : 0;
+            waiting += waitingIn(zone).size();
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("shift_status", driver == null ? "0" : shiftStatus(driver));
+        data.put("driver_status", driver == null ? "0" : driver.get("available"));
+        data.put("no_of_drivers", String.valueOf(drivers));
+        data.put("zone_count", String.valueOf(freeZones));
+        data.put("waitingtrip_count", String.valueOf(waiting));
+        return wrap("data", data);
+    }
+
+    Object zoneDrivers(Map<String, String> r) {
+        Map<String, String> zone = find("zone", "id", r.get("zone_id"));
+        List<Map<String, String>> drivers = new ArrayList<>();
+        for (Map<String, String> driver : zone == null ? List.<Map<String, String>>of() : driversIn(zone)) {
+            Map<String, String> item = new LinkedHashMap<>();
+            item.put("username", driver.get("name") + " " + driver.get("last_name"));
+            item.put("lat", driver.get("lat"));
+            item.put("lng", driver.get("lng"));
+            item.put("cab_number", driver.get("cab_no"));
+            drivers.add(item);
+        }
+        return wrap("drivers", drivers);
+    }
+
+    Object takePushes(Map<String, String> r) {
+        List<String> messages = outbox.remove(r.getOrDefault("registration_id", ""));
+        return wrap("messages", messages == null ? List.of() : messages);
+    }
+
+    Object blockForPayment(Map<String, String> r) {
+        Map<String, String> driver = find("driver", "email", r.get("email"));
+        driver.put("payment_due", "1");
+        return reply("success", "Account blocked until payment");
+    }
+
+    Object forceLogout(Map<String, String> r) {
+        Map<String, String> driver = find("driver", "email", r.get("email"));
+        driver.put("forced_logout", "1");
+        return reply("success", "Driver will be logged out");
+    }
+}
+
+/** Just enough JSON: flat request objects of strings in, maps, lists and strings out. */
+class Json {
+
+    static Map<String, String> parseObject(String text) {
+        Map<String, String> object = new LinkedHashMap<>();
+        int[] at = { text.indexOf('{') + 1 };
+        while (true) {
+            skip(text, at);
+            if (text.charAt(at[0]) == '}') {
+                return object;
+            }
+            String key = string(text, at);
+            skip(text, at);
+            at[0]++; // ':'
+            skip(text, at);
+            String value;
+            if (text.charAt(at[0]) == '"') {
+                value = string(text, at);
+            } else {
+                int start = at[0];
+                while (",}".indexOf(text.charAt(at[0])) < 0) {
+                    at[0]++;
+                }
+                value = text.substring(start, at[0]).trim();
+                value = value.equals("null") ? null : value;
+            }
+            if (value != null) {
+                object.put(key, value);
+            }
+            skip(text, at);
+            if (text.charAt(at[0]) == ',') {
+                at[0]++;
+            }
+        }
+    }
+
+    private static void skip(String text, int[] at) {
+        while (Character.isWhitespace(text.charAt(at[0]))) {
+            at[0]++;
+        }
+    }
+
+    private static String string(String text, int[] at) {
+        StringBuilder out = new StringBuilder();
+        for (int i = at[0] + 1;; i++) {
+            char c = text.charAt(i);
+            if (c == '"') {
+                at[0] = i + 1;
+                return out.toString();
+            }
+            if (c == '\\') {
+                c = text.charAt(++i);
+                switch (c) {
+                case 'n': out.append('\n'); break;
+                case 't': out.append('\t'); break;
+                case 'r': out.append('\r'); break;
+                case 'b': out.append('\b'); break;
+                case 'f': out.append('\f'); break;
+                case 'u': out.append((char) Integer.parseInt(text.substring(i + 1, i + 5), 16)); i += 4; break;
+                default: out.append(c);
+                }
+            } else {
+                out.append(c);
+            }
+        }
+    }
+
+    static String write(Object value) {
+        StringBuilder out = new StringBuilder();
+        write(value, out);
+        return out.toString();
+    }
+
+    private static void write(Object value, StringBuilder out) {
+        if (value == null) {
+            out.append("null");
+        } else if (value instanceof Map) {
+            out.append('{');
+            String comma = "";
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                out.append(comma);
+                write(String.valueOf(entry.getKey()), out);
+                out.append(':');
+                write(entry.getValue(), out);
+                comma = ",";
+            }
+            out.append('}');
+        } else if (value instanceof List) {
+            out.append('[');
+            String comma = "";
+            for (Object item : (List<?>) value) {
+                out.append(comma);
+                write(item, out);
+                comma = ",";
+            }
+            out.append(']');
+        } else {
+            out.append('"');
+            for (char c : value.toString().toCharArray()) {
+                if (c == '"' || c == '\\') {
+                    out.append('\\').append(c);
+                } else if (c < 0x20) {
+                    out.append(String.format("\\u%04x", (int) c));
+                } else {
+                    out.append(c);
+                }
+            }
+            out.append('"');
+        }
+    }
+}
