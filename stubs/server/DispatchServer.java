@@ -217,7 +217,7 @@ public class DispatchServer {
             LocalTime end = LocalTime.parse(driver.get("shift_end_time"));
             LocalTime now = LocalTime.now();
             boolean on = start.isBefore(end) ? !now.isBefore(start) && now.isBefore(end)
-                    : !now.isBefore(start) || now.isBefore(end);
+                    : start.isAfter(end) && (!now.isBefore(start) || now.isBefore(end));
             return on ? "1" : "0";
         } catch (Exception e) {
             return "0";
@@ -288,12 +288,16 @@ public class DispatchServer {
         routes.put("users/logout", this::logout);
         routes.put("users/zone_drivers", this::zoneDrivers);
         routes.put("cabbookings/count_emptyzone_waitingtrip", this::counts);
-        routes.put("cabbookings/assign_waiting_trip", r -> reply("success", "Request received"));
+        routes.put("users/driver_booking_status", this::bookingStatus);
+        routes.put("cabbookings/assign_waiting_trip", this::assignWaitingTrip);
         routes.put("terms-conditions", r -> "<html><body><h1>Terms and conditions</h1>"
                 + "<p>Drivers keep their cab, licence and shift details up to date and answer booking requests promptly.</p></body></html>");
         routes.put("push/outbox", this::takePushes);
         routes.put("office/block_payment", this::blockForPayment);
         routes.put("office/force_logout", this::forceLogout);
+        routes.put("office/set_shift", this::setShift);
+        routes.put("office/deactivate", this::deactivate);
+        routes.put("passenger/book", this::book);
     }
 
     Object register(Map<String, String> r) {
@@ -441,6 +445,109 @@ public class DispatchServer {
         return wrap("drivers", drivers);
     }
 
+    Object bookingStatus(Map<String, String> r) {
+        Map<String, String> driver = driver(r, "p_id");
+        if (driver == null) {
+            return reply("failure", "Unknown driver");
+        }
+        if ("1".equals(driver.get("deactivated"))) {
+            return reply("failure", "Your account has been deactivated by the office");
+        }
+        // "0" books the driver in (available for trips), "1" books off.
+        boolean in = "0".equals(r.get("status"));
+        driver.put("available", in ? "1" : "0");
+        return reply("success", in ? "You are booked in" : "You are booked off");
+    }
+
+    /** A driver who is booked in, signed in and not on a trip. */
+    boolean free(Map<String, String> driver) {
+        if (!"1".equals(driver.get("available")) || !"1".equals(driver.get("logged_in"))) {
+            return false;
+        }
+        for (Map<String, String> booking : where("booking", "driver_id", driver.get("id"))) {
+            if (List.of("offered", "accepted", "arrived", "onboard").contains(booking.get("status"))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static double distance(String lat1, String lng1, String lat2, String lng2) {
+        try {
+            double dy = Double.parseDouble(lat1) - Double.parseDouble(lat2);
+            double dx = (Double.parseDouble(lng1) - Double.parseDouble(lng2)) * Math.cos(Math.toRadians(Double.parseDouble(lat1)));
+            return Math.sqrt(dx * dx + dy * dy);
+        } catch (Exception e) {
+            return Double.MAX_VALUE;
+        }
+    }
+
+    Map<String, String> zoneAt(String lat, String lng) {
+        for (Map<String, String> zone : table("zone")) {
+            if (inside(zone, lat, lng)) {
+                return zone;
+            }
+        }
+        return null;
+    }
+
+    /** Offers the booking to the driver: the push that opens the booking screen. */
+    void offer(Map<String, String> booking, Map<String, String> driver, String message) {
+        booking.put("status", "offered");
+        booking.put("driver_id", driver.get("id"));
+        push(driver, message + "," + booking.get("id"));
+    }
+
+    /**
+     * A passenger books a trip: it goes to the nearest free driver in the pickup's zone, or
+     * waits in the zone.
+     */
+    Object book(Map<String, String> r) {
+        Map<String, String> booking = new LinkedHashMap<>(r);
+        booking.put("id", newId());
+        booking.put("booking_date", java.time.LocalDate.now().toString());
+        booking.put("booking_time", LocalTime.now().withNano(0).toString());
+        booking.putIfAbsent("taxi_type", "Sedan");
+        booking.putIfAbsent("payment_type", "Cash");
+        booking.put("status", "waiting");
+        table("booking").add(booking);
+        Map<String, String> zone = zoneAt(r.get("pickup_lat"), r.get("pickup_lng"));
+        Map<String, String> nearest = null;
+        for (Map<String, String> driver : zone == null ? List.<Map<String, String>>of() : driversIn(zone)) {
+            if (free(driver) && (nearest == null || distance(driver.get("lat"), driver.get("lng"), r.get("pickup_lat"), r.get("pickup_lng"))
+                    < distance(nearest.get("lat"), nearest.get("lng"), r.get("pickup_lat"), r.get("pickup_lng")))) {
+                nearest = driver;
+            }
+        }
+        if (nearest != null) {
+            offer(booking, nearest, booking.get("passenger_name") + " has requested for trip");
+        }
+        Map<String, Object> reply = reply("success", nearest == null ? "Waiting for a driver" : "Sent to a driver");
+        reply.put("booking_id", booking.get("id"));
+        return reply;
+    }
+
+    /** A free driver asks for work: the nearest trip waiting in the driver's zone is offered. */
+    Object assignWaitingTrip(Map<String, String> r) {
+        Map<String, String> driver = driver(r, "user_id");
+        if (driver == null || !free(driver)) {
+            return reply("failure", "No waiting trip for this driver");
+        }
+        Map<String, String> zone = zoneAt(driver.get("lat"), driver.get("lng"));
+        Map<String, String> nearest = null;
+        for (Map<String, String> booking : zone == null ? List.<Map<String, String>>of() : waitingIn(zone)) {
+            if (nearest == null || distance(driver.get("lat"), driver.get("lng"), booking.get("pickup_lat"), booking.get("pickup_lng"))
+                    < distance(driver.get("lat"), driver.get("lng"), nearest.get("pickup_lat"), nearest.get("pickup_lng"))) {
+                nearest = booking;
+            }
+        }
+        if (nearest == null) {
+            return reply("failure", "No waiting trip for this driver");
+        }
+        offer(nearest, driver, "Your cab has been requested for a waiting trip");
+        return reply("success", "Waiting trip assigned");
+    }
+
     Object takePushes(Map<String, String> r) {
         List<String> messages = outbox.remove(r.getOrDefault("registration_id", ""));
         return wrap("messages", messages == null ? List.of() : messages);
@@ -450,6 +557,19 @@ public class DispatchServer {
         Map<String, String> driver = find("driver", "email", r.get("email"));
         driver.put("payment_due", "1");
         return reply("success", "Account blocked until payment");
+    }
+
+    Object setShift(Map<String, String> r) {
+        Map<String, String> driver = find("driver", "email", r.get("email"));
+        driver.put("shift_start_time", r.get("shift_start_time"));
+        driver.put("shift_end_time", r.get("shift_end_time"));
+        return reply("success", "Shift changed");
+    }
+
+    Object deactivate(Map<String, String> r) {
+        Map<String, String> driver = find("driver", "email", r.get("email"));
+        driver.put("deactivated", "1");
+        return reply("success", "Driver deactivated");
     }
 
     Object forceLogout(Map<String, String> r) {

@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import java.io.InputStream;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import sdei.ecabcaller.driver.activity.DashboardActivity;
+import sdei.ecabcaller.driver.sharedpreferences.PreferenceConnector;
 import sdei.ecabcaller.driver.util.GeneralValues;
 
 /**
@@ -133,6 +135,13 @@ public final class AppHost {
 		}
 	}
 
+	/** The page at a URL of the server, as a browser gets it. */
+	public static String page(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
 	/** A request to the dispatch server stand-in, as its other callers make it. */
 	public static JSONObject server(String path, String... keysAndValues) throws Exception {
 		JSONObject body = new JSONObject();
@@ -167,6 +176,37 @@ public final class AppHost {
 		JSONObject reply = server("users/driver_Registration", all);
 		assertTrue(reply.toString(), reply.getString("response").equals("success"));
 		return email;
+	}
+
+	/** Google's push service taking the pushes the server sent to this device. */
+	public static java.util.List<String> pushes() throws Exception {
+		org.json.JSONArray messages = server("push/outbox", "registration_id",
+				com.google.android.gcm.GCMRegistrar.getRegistrationId(
+						RuntimeEnvironment.getApplication())).getJSONArray("messages");
+		java.util.List<String> list = new java.util.ArrayList<String>();
+		for (int i = 0; i < messages.length(); i++) {
+			list.add(messages.getString(i));
+		}
+		return list;
+	}
+
+	/** The signed-in driver's id, as the app keeps it. */
+	public static String userId() {
+		return PreferenceConnector.readString(RuntimeEnvironment.getApplication(), "user_id", "");
+	}
+
+	/** What the screen's map shows. */
+	public static String mapText(Activity screen) {
+		View map = ((android.support.v4.app.FragmentActivity) screen)
+				.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+		// A fragment from a layout comes wrapped in a frame.
+		return ((TextView) ((android.view.ViewGroup) map).getChildAt(0)).getText().toString();
+	}
+
+	/** Taps a tile of the dashboard. */
+	public static void tile(Activity dashboard, int position) {
+		((GridView) dashboard.findViewById(R.id.dashboard_grid)).performItemClick(null,
+				position, 0);
 	}
 
 	/** Opens the app and signs the driver in; returns the login screen. */

@@ -51,10 +51,6 @@ public class SessionTest {
 		return shadowOf(dialog).getMessage().toString();
 	}
 
-	static String userId() {
-		return PreferenceConnector.readString(RuntimeEnvironment.getApplication(), "user_id", "");
-	}
-
 	@Test
 	public void knownDriverSignsInAndTheDashboardOpens() throws Exception {
 		locate(49.28, -123.12);
@@ -234,8 +230,7 @@ public class SessionTest {
 		locate(49.28, -123.12); // Downtown
 		Activity dashboard = dashboard(newDriver(NEXT_YEAR));
 		assertTrue(zoneLists("1"));
-		GridView grid = dashboard.findViewById(R.id.dashboard_grid);
-		grid.performItemClick(null, 9, 0);
+		tile(dashboard, 9);
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		confirm.findViewById(R.id.button1).performClick();
 
