@@ -290,6 +290,10 @@ public class DispatchServer {
         routes.put("cabbookings/count_emptyzone_waitingtrip", this::counts);
         routes.put("users/driver_booking_status", this::bookingStatus);
         routes.put("cabbookings/assign_waiting_trip", this::assignWaitingTrip);
+        routes.put("users/driver_trips", this::trips);
+        routes.put("cabbookings/rating", this::rating);
+        routes.put("payments/payment_list", this::payments);
+        routes.put("faqs/faqlist", r -> wrap("faqs", pick(table("faq"), "question", "answer")));
         routes.put("terms-conditions", r -> "<html><body><h1>Terms and conditions</h1>"
                 + "<p>Drivers keep their cab, licence and shift details up to date and answer booking requests promptly.</p></body></html>");
         routes.put("push/outbox", this::takePushes);
@@ -546,6 +550,78 @@ public class DispatchServer {
         }
         offer(nearest, driver, "Your cab has been requested for a waiting trip");
         return reply("success", "Waiting trip assigned");
+    }
+
+    /** The driver's trips booked in the period: a date, its week, a month of a year, or a year. */
+    Object trips(Map<String, String> r) {
+        String id = r.get("driver_id");
+        java.time.LocalDate from, to;
+        String period = r.getOrDefault("booking", "");
+        String data = r.getOrDefault("booking_data", "");
+        if (period.equals("year")) {
+            from = java.time.LocalDate.of(Integer.parseInt(data), 1, 1);
+            to = from.plusYears(1);
+        } else if (period.equals("month")) {
+            from = java.time.LocalDate.of(Integer.parseInt(r.get("booking_year")), Integer.parseInt(data), 1);
+            to = from.plusMonths(1);
+        } else {
+            from = java.time.LocalDate.parse(isoDate(data));
+            if (period.equals("week")) {
+                from = from.minusDays(from.getDayOfWeek().getValue() - 1);
+                to = from.plusWeeks(1);
+            } else {
+                to = from.plusDays(1);
+            }
+        }
+        List<Map<String, String>> trips = new ArrayList<>();
+        for (Map<String, String> booking : table("booking")) {
+            boolean unanswered = List.of(booking.getOrDefault("no_response", "").split(",")).contains(id);
+            String status = unanswered ? "No response" : TRIP_STATUS.get(booking.get("status"));
+            java.time.LocalDate date = java.time.LocalDate.parse(booking.get("booking_date"));
+            if ((unanswered || id.equals(booking.get("driver_id"))) && status != null
+                    && !date.isBefore(from) && date.isBefore(to)) {
+                Map<String, String> trip = new LinkedHashMap<>();
+                trip.put("bookingId", booking.get("id"));
+                trip.put("booking_date", booking.get("booking_date"));
+                trip.put("booking_time", booking.get("booking_time"));
+                trip.put("pick_up_address", booking.get("pickup_address"));
+                trip.put("destination", booking.getOrDefault("destination", ""));
+                trip.put("status", status);
+                trip.put("dropoff_date", unanswered ? "" : booking.getOrDefault("dropoff_date", ""));
+                trip.put("dropoff_time", unanswered ? "" : booking.getOrDefault("dropoff_time", ""));
+                trips.add(trip);
+            }
+        }
+        return wrap("trips", trips);
+    }
+
+    /** Trips that have ended, as the trip list names their outcome. */
+    static final Map<String, String> TRIP_STATUS = Map.of("completed", "completed", "voided", "voided",
+            "cancelled", "cancelled", "noshow", "No show");
+
+    /** The ratings of a trip: none when neither the passenger nor the driver rated it. */
+    Object rating(Map<String, String> r) {
+        Map<String, String> booking = find("booking", "id", r.get("booking_id"));
+        Map<String, String> rating = new LinkedHashMap<>();
+        if (booking != null && (booking.containsKey("rating_to_driver") || booking.containsKey("rating_to_passenger"))) {
+            rating.put("id", booking.get("id"));
+            rating.put("passenger_comment", booking.get("passenger_comment"));
+            rating.put("rating_to_driver", booking.get("rating_to_driver"));
+            rating.put("rating_to_passenger", booking.get("rating_to_passenger"));
+        }
+        return wrap("rating", rating);
+    }
+
+    Object payments(Map<String, String> r) {
+        List<Map<String, String>> payments = where("payment", "driver_id", r.get("user_id"));
+        if (payments.isEmpty()) {
+            return reply("failure", "No payments found");
+        }
+        // The app takes "sucess", so spelled, as success.
+        Map<String, Object> reply = reply("sucess", payments.size() + " payments");
+        reply.put("Payments", pick(payments, "transaction_id", "payment_from", "payment_to", "amount",
+                "payment_status", "payment_date"));
+        return reply;
     }
 
     Object takePushes(Map<String, String> r) {

@@ -211,9 +211,13 @@ public final class AppHost {
 
 	/** Opens the app and signs the driver in; returns the login screen. */
 	public static Activity signIn(String email) throws Exception {
+		return signIn(email, "pw");
+	}
+
+	public static Activity signIn(String email, String password) throws Exception {
 		Activity login = launch();
 		type(login, R.id.name, email);
-		type(login, R.id.passwordtxt, "pw");
+		type(login, R.id.passwordtxt, password);
 		click(login, R.id.signin_btn1);
 		return login;
 	}
