@@ -291,6 +291,10 @@ public class DispatchServer {
         routes.put("users/driver_booking_status", this::bookingStatus);
         routes.put("cabbookings/assign_waiting_trip", this::assignWaitingTrip);
         routes.put("users/driver_trips", this::trips);
+        routes.put("zones/zones_list", this::zones);
+        routes.put("zones/empty_zone", this::freeZones);
+        routes.put("cabbookings/zone_waitingtrip", this::zoneWaitingTrips);
+        routes.put("users/bid", this::bid);
         routes.put("cabbookings/rating", this::rating);
         routes.put("payments/payment_list", this::payments);
         routes.put("faqs/faqlist", r -> wrap("faqs", pick(table("faq"), "question", "answer")));
@@ -622,6 +626,86 @@ public class DispatchServer {
         reply.put("Payments", pick(payments, "transaction_id", "payment_from", "payment_to", "amount",
                 "payment_status", "payment_date"));
         return reply;
+    }
+
+    /** The zones of the driver's home city, with their drivers and waiting trips counted. */
+    Object zones(Map<String, String> r) {
+        Map<String, String> driver = driver(r, "driver_id");
+        List<Map<String, String>> zones = new ArrayList<>();
+        for (Map<String, String> zone : driver == null ? List.<Map<String, String>>of() : zonesOf(driver)) {
+            Map<String, String> item = new LinkedHashMap<>();
+            item.put("id", zone.get("id"));
+            item.put("zone", zone.get("zone"));
+            item.put("waiting_trips", String.valueOf(waitingIn(zone).size()));
+            item.put("no_of_drivers", String.valueOf(driversIn(zone).size()));
+            item.put("latlng", zone.get("latlng"));
+            item.put("map_center", zone.get("map_center"));
+            zones.add(item);
+        }
+        Map<String, Object> reply = reply(zones.isEmpty() ? "failure" : "success", zones.size() + " zones");
+        reply.put("zone", zones);
+        return reply;
+    }
+
+    /** The zones of the driver's home city where no driver is. */
+    Object freeZones(Map<String, String> r) {
+        Map<String, String> driver = driver(r, "user_id");
+        List<Map<String, String>> zones = driver == null ? List.of() : zonesOf(driver);
+        if (zones.isEmpty()) {
+            return reply("failure", "There are no zones in your city");
+        }
+        List<Map<String, String>> free = new ArrayList<>();
+        for (Map<String, String> zone : zones) {
+            if (driversIn(zone).isEmpty()) {
+                free.add(zone);
+            }
+        }
+        if (free.isEmpty()) {
+            return reply("failure", "Every zone of your city has a driver");
+        }
+        Map<String, Object> reply = reply("success", free.size() + " free zones");
+        reply.put("zone", pick(free, "id", "zone"));
+        return reply;
+    }
+
+    Object zoneWaitingTrips(Map<String, String> r) {
+        Map<String, String> zone = find("zone", "id", r.get("zone_id"));
+        List<Map<String, String>> trips = new ArrayList<>();
+        for (Map<String, String> booking : zone == null ? List.<Map<String, String>>of() : waitingIn(zone)) {
+            Map<String, String> trip = new LinkedHashMap<>();
+            trip.put("id", booking.get("id"));
+            trip.put("taxi_name", booking.get("taxi_type").replace(",", ", "));
+            trip.put("taxi_type", booking.get("taxi_type"));
+            trips.add(trip);
+        }
+        return wrap("waiting_trips", trips);
+    }
+
+    /** A driver bids for a waiting trip: the first fitting bid gets the trip offered. */
+    Object bid(Map<String, String> r) {
+        Map<String, String> driver = driver(r, "user_id");
+        Map<String, String> booking = find("booking", "id", r.get("booking_id"));
+        if (driver == null || booking == null) {
+            return reply("failure", "Unknown driver or trip");
+        }
+        if ("1".equals(driver.get("payment_due"))) {
+            return reply("failure", "Payment not made for your account");
+        }
+        if (!"waiting".equals(booking.get("status"))) {
+            Map<String, String> assigned = find("driver", "id", booking.get("driver_id"));
+            Map<String, Object> reply = reply("failure", "This tour is already assigned");
+            Map<String, String> user = new LinkedHashMap<>();
+            for (String key : new String[] { "name", "last_name", "cab_no" }) {
+                user.put(key, assigned == null ? "" : assigned.get(key));
+            }
+            reply.put("User", user);
+            return reply;
+        }
+        if (!free(driver) || !List.of(booking.get("taxi_type").split(",")).contains(driver.get("cab_type"))) {
+            return reply("failure", "Your cab cannot take this trip now");
+        }
+        offer(booking, driver, booking.get("passenger_name") + " has requested for trip");
+        return reply("success", "Your bid has been accepted");
     }
 
     Object takePushes(Map<String, String> r) {

@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import sdei.ecabcaller.driver.activity.DashboardActivity;
 import sdei.ecabcaller.driver.sharedpreferences.PreferenceConnector;
@@ -88,6 +89,21 @@ public final class AppHost {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(10);
 		}
+	}
+
+	/** The alert the app shows next (not a progress dialog), once it shows. */
+	public static android.app.AlertDialog alert() throws Exception {
+		waitFor(() -> {
+			android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			return dialog != null && !(dialog instanceof android.app.ProgressDialog)
+					&& dialog.isShowing();
+		});
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** The message of the alert the app shows next. */
+	public static String alertMessage() throws Exception {
+		return shadowOf(alert()).getMessage().toString();
 	}
 
 	/** Lets time pass on the device, as when the screen stays open. */

@@ -39,14 +39,6 @@ public class SessionTest {
 
 	static final String NEXT_YEAR = LocalDate.now().plusYears(1).toString();
 
-	static AlertDialog alert() throws Exception {
-		waitFor(() -> {
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			return dialog != null && !(dialog instanceof ProgressDialog) && dialog.isShowing();
-		});
-		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
 	static String message(AlertDialog dialog) {
 		return shadowOf(dialog).getMessage().toString();
 	}
