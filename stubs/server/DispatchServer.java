@@ -290,6 +290,15 @@ public class DispatchServer {
         routes.put("cabbookings/count_emptyzone_waitingtrip", this::counts);
         routes.put("users/driver_booking_status", this::bookingStatus);
         routes.put("cabbookings/assign_waiting_trip", this::assignWaitingTrip);
+        routes.put("users/drivercab_booking", this::answerBooking);
+        routes.put("cabbookings/on_board", this::onBoard);
+        routes.put("cabbookings/no_show", this::noShow);
+        routes.put("cabbookings/driver_void", this::voidTrip);
+        routes.put("cabbookings/tripcomplete", this::completeTrip);
+        routes.put("cabbookings/add_rating", this::addRating);
+        routes.put("maps/api/geocode/json", this::geocode);
+        routes.put("maps/api/place/textsearch/json", this::placeSearch);
+        routes.put("maps/api/directions/json", this::directions);
         routes.put("users/driver_trips", this::trips);
         routes.put("zones/zones_list", this::zones);
         routes.put("zones/empty_zone", this::freeZones);
@@ -306,6 +315,8 @@ public class DispatchServer {
         routes.put("office/set_shift", this::setShift);
         routes.put("office/deactivate", this::deactivate);
         routes.put("passenger/book", this::book);
+        routes.put("passenger/coming", r -> tellDriver(r, "Passenger is coming to the driver"));
+        routes.put("passenger/cancel", this::passengerCancels);
     }
 
     Object register(Map<String, String> r) {
@@ -467,17 +478,26 @@ public class DispatchServer {
         return reply("success", in ? "You are booked in" : "You are booked off");
     }
 
-    /** A driver who is booked in, signed in and not on a trip. */
+    /** A driver who is booked in, signed in, not on a trip and not asked to take one. */
     boolean free(Map<String, String> driver) {
         if (!"1".equals(driver.get("available")) || !"1".equals(driver.get("logged_in"))) {
             return false;
         }
-        for (Map<String, String> booking : where("booking", "driver_id", driver.get("id"))) {
-            if (List.of("offered", "accepted", "arrived", "onboard").contains(booking.get("status"))) {
+        for (Map<String, String> booking : table("booking")) {
+            boolean onTrip = driver.get("id").equals(booking.get("driver_id"))
+                    && List.of("accepted", "arrived", "onboard").contains(booking.get("status"));
+            if (onTrip || "offered".equals(booking.get("status")) && candidates(booking).contains(driver.get("id"))) {
                 return false;
             }
         }
         return true;
+    }
+
+    /** The drivers a trip is offered to, until one of them accepts it. */
+    static List<String> candidates(Map<String, String> booking) {
+        List<String> ids = new ArrayList<>(List.of(booking.getOrDefault("candidates", "").split(",")));
+        ids.remove("");
+        return ids;
     }
 
     static double distance(String lat1, String lng1, String lat2, String lng2) {
@@ -499,10 +519,17 @@ public class DispatchServer {
         return null;
     }
 
-    /** Offers the booking to the driver: the push that opens the booking screen. */
+    /** Whether the driver's cab is one of the taxi types the trip takes. */
+    static boolean fits(Map<String, String> booking, Map<String, String> driver) {
+        return List.of(booking.get("taxi_type").split(",")).contains(driver.get("cab_type"));
+    }
+
+    /** Offers the booking to the driver too: the push that opens the booking screen. */
     void offer(Map<String, String> booking, Map<String, String> driver, String message) {
+        List<String> ids = candidates(booking);
+        ids.add(driver.get("id"));
+        booking.put("candidates", String.join(",", ids));
         booking.put("status", "offered");
-        booking.put("driver_id", driver.get("id"));
         push(driver, message + "," + booking.get("id"));
     }
 
@@ -514,23 +541,13 @@ public class DispatchServer {
         Map<String, String> booking = new LinkedHashMap<>(r);
         booking.put("id", newId());
         booking.put("booking_date", java.time.LocalDate.now().toString());
-        booking.put("booking_time", LocalTime.now().withNano(0).toString());
+        booking.put("booking_time", LocalTime.now().format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss")));
         booking.putIfAbsent("taxi_type", "Sedan");
         booking.putIfAbsent("payment_type", "Cash");
         booking.put("status", "waiting");
         table("booking").add(booking);
-        Map<String, String> zone = zoneAt(r.get("pickup_lat"), r.get("pickup_lng"));
-        Map<String, String> nearest = null;
-        for (Map<String, String> driver : zone == null ? List.<Map<String, String>>of() : driversIn(zone)) {
-            if (free(driver) && (nearest == null || distance(driver.get("lat"), driver.get("lng"), r.get("pickup_lat"), r.get("pickup_lng"))
-                    < distance(nearest.get("lat"), nearest.get("lng"), r.get("pickup_lat"), r.get("pickup_lng")))) {
-                nearest = driver;
-            }
-        }
-        if (nearest != null) {
-            offer(booking, nearest, booking.get("passenger_name") + " has requested for trip");
-        }
-        Map<String, Object> reply = reply("success", nearest == null ? "Waiting for a driver" : "Sent to a driver");
+        dispatch(booking);
+        Map<String, Object> reply = reply("success", "waiting".equals(booking.get("status")) ? "Waiting for a driver" : "Sent to a driver");
         reply.put("booking_id", booking.get("id"));
         return reply;
     }
@@ -544,8 +561,8 @@ public class DispatchServer {
         Map<String, String> zone = zoneAt(driver.get("lat"), driver.get("lng"));
         Map<String, String> nearest = null;
         for (Map<String, String> booking : zone == null ? List.<Map<String, String>>of() : waitingIn(zone)) {
-            if (nearest == null || distance(driver.get("lat"), driver.get("lng"), booking.get("pickup_lat"), booking.get("pickup_lng"))
-                    < distance(driver.get("lat"), driver.get("lng"), nearest.get("pickup_lat"), nearest.get("pickup_lng"))) {
+            if (fits(booking, driver) && (nearest == null || distance(driver.get("lat"), driver.get("lng"), booking.get("pickup_lat"), booking.get("pickup_lng"))
+                    < distance(driver.get("lat"), driver.get("lng"), nearest.get("pickup_lat"), nearest.get("pickup_lng")))) {
                 nearest = booking;
             }
         }
@@ -681,7 +698,7 @@ public class DispatchServer {
         return wrap("waiting_trips", trips);
     }
 
-    /** A driver bids for a waiting trip: the first fitting bid gets the trip offered. */
+    /** A driver bids for a trip not yet taken: it is offered to every fitting bidder, the first to accept takes it. */
     Object bid(Map<String, String> r) {
         Map<String, String> driver = driver(r, "user_id");
         Map<String, String> booking = find("booking", "id", r.get("booking_id"));
@@ -691,7 +708,7 @@ public class DispatchServer {
         if ("1".equals(driver.get("payment_due"))) {
             return reply("failure", "Payment not made for your account");
         }
-        if (!"waiting".equals(booking.get("status"))) {
+        if (!List.of("waiting", "offered").contains(booking.get("status"))) {
             Map<String, String> assigned = find("driver", "id", booking.get("driver_id"));
             Map<String, Object> reply = reply("failure", "This tour is already assigned");
             Map<String, String> user = new LinkedHashMap<>();
@@ -701,11 +718,256 @@ public class DispatchServer {
             reply.put("User", user);
             return reply;
         }
-        if (!free(driver) || !List.of(booking.get("taxi_type").split(",")).contains(driver.get("cab_type"))) {
+        if (!free(driver) || !fits(booking, driver)) {
             return reply("failure", "Your cab cannot take this trip now");
         }
         offer(booking, driver, booking.get("passenger_name") + " has requested for trip");
         return reply("success", "Your bid has been accepted");
+    }
+
+    // ---------------------------------------------------------------- the trip
+
+    /** The trip of a request, when it is this driver's. */
+    Map<String, String> tripOf(Map<String, String> r, String bookingKey, String driverKey) {
+        Map<String, String> booking = find("booking", "id", r.get(bookingKey));
+        return booking != null && booking.get("driver_id") != null && booking.get("driver_id").equals(r.get(driverKey))
+                ? booking : null;
+    }
+
+    /**
+     * The driver accepts ("dstatus" 1) or declines an offered trip; the first to accept takes it
+     * and the others it was offered to are told. A trip that nobody it is offered to any more
+     * goes to the next nearest free driver in its zone who has not declined it, or waits.
+     */
+    Object answerBooking(Map<String, String> r) {
+        Map<String, String> booking = find("booking", "id", r.get("cabbooking_id"));
+        Map<String, String> driver = driver(r, "user_id");
+        if (booking == null || driver == null || !"offered".equals(booking.get("status"))
+                || !candidates(booking).contains(driver.get("id"))) {
+            return reply("failure", "Trip has been booked by other driver");
+        }
+        List<String> others = candidates(booking);
+        others.remove(driver.get("id"));
+        if (!"1".equals(r.get("dstatus"))) {
+            String declined = booking.getOrDefault("no_response", "");
+            booking.put("no_response", declined.isEmpty() ? driver.get("id") : declined + "," + driver.get("id"));
+            booking.put("candidates", String.join(",", others));
+            if (others.isEmpty()) {
+                booking.put("status", "waiting");
+                dispatch(booking);
+            }
+            return reply("success", "Your request has been sent");
+        }
+        booking.put("status", "accepted");
+        booking.put("driver_id", driver.get("id"));
+        booking.remove("candidates");
+        others.addAll(List.of(booking.getOrDefault("no_response", "").split(",")));
+        for (String id : others) {
+            Map<String, String> other = find("driver", "id", id);
+            if (other != null) {
+                push(other, driver.get("name") + " " + driver.get("last_name") + " has accepted a trip.");
+            }
+        }
+        Map<String, String> pickup = new LinkedHashMap<>();
+        pickup.put("booking_date", booking.get("booking_date"));
+        pickup.put("booking_time", booking.get("booking_time"));
+        pickup.put("mobile", booking.getOrDefault("passenger_mobile", ""));
+        pickup.put("passengername", booking.get("passenger_name"));
+        pickup.put("booking_type", booking.getOrDefault("booking_type", "Now"));
+        pickup.put("paymenttype", booking.get("payment_type"));
+        pickup.put("no_of_taxis", "1");
+        pickup.put("taxis_types", booking.get("taxi_type"));
+        pickup.put("lat", booking.get("pickup_lat"));
+        pickup.put("lng", booking.get("pickup_lng"));
+        pickup.put("pick_up_address", booking.getOrDefault("pickup_address", ""));
+        Map<String, Object> reply = reply("success", "Trip confirmed");
+        reply.put("destination", booking.getOrDefault("destination", ""));
+        reply.put("pickupdetails", pickup);
+        return reply;
+    }
+
+    /** Offers the trip to the nearest free driver in its zone whose cab fits and who has not declined it. */
+    void dispatch(Map<String, String> booking) {
+        Map<String, String> zone = zoneAt(booking.get("pickup_lat"), booking.get("pickup_lng"));
+        Map<String, String> next = null;
+        for (Map<String, String> other : zone == null ? List.<Map<String, String>>of() : driversIn(zone)) {
+            boolean fresh = !List.of(booking.getOrDefault("no_response", "").split(",")).contains(other.get("id"));
+            if (fresh && free(other) && fits(booking, other) && (next == null
+                    || distance(other.get("lat"), other.get("lng"), booking.get("pickup_lat"), booking.get("pickup_lng"))
+                    < distance(next.get("lat"), next.get("lng"), booking.get("pickup_lat"), booking.get("pickup_lng")))) {
+                next = other;
+            }
+        }
+        if (next != null) {
+            offer(booking, next, booking.get("passenger_name") + " has requested for trip");
+        }
+    }
+
+    /** "arrived" 1: the driver is at the pickup; 0: the passenger is on board. */
+    Object onBoard(Map<String, String> r) {
+        Map<String, String> booking = tripOf(r, "booking_id", "user_id");
+        if (booking == null) {
+            return reply("failure", "Not your trip");
+        }
+        booking.put("status", "1".equals(r.get("arrived")) ? "arrived" : "onboard");
+        return reply("success", "1".equals(r.get("arrived")) ? "The passenger has been told" : "Passenger on board");
+    }
+
+    /** The driver reports that the passenger has not come; the passenger is asked. */
+    Object noShow(Map<String, String> r) {
+        Map<String, String> booking = tripOf(r, "book_id", "user_id");
+        if (booking == null) {
+            return reply("failure", "Not your trip");
+        }
+        booking.put("no_show_reported", "1");
+        return reply("success", "The passenger has been asked");
+    }
+
+    Object voidTrip(Map<String, String> r) {
+        Map<String, String> booking = tripOf(r, "book_id", "user_id");
+        if (booking == null) {
+            return reply("failure", "Not your trip");
+        }
+        booking.put("status", "voided");
+        return reply("success", "Trip voided");
+    }
+
+    Object completeTrip(Map<String, String> r) {
+        Map<String, String> booking = find("booking", "id", r.get("booking_id"));
+        if (booking == null) {
+            return reply("failure", "Unknown trip");
+        }
+        booking.put("status", "completed");
+        booking.put("dropoff_date", isoDate(r.get("dropoff_date")));
+        String time = r.getOrDefault("dropoff_time", "");
+        booking.put("dropoff_time", time.length() == 7 ? "0" + time : time);
+        if (r.containsKey("destination")) {
+            booking.put("destination", r.get("destination"));
+        }
+        return reply("success", "Trip completed");
+    }
+
+    /** The driver rates the passenger ("rating_for" 1) after a completed trip. */
+    Object addRating(Map<String, String> r) {
+        Map<String, String> booking = find("booking", "id", r.get("booking_id"));
+        if (booking == null || !"completed".equals(booking.get("status"))) {
+            return reply("failure", "This trip cannot be rated");
+        }
+        booking.put("rating_to_passenger", r.get("rating"));
+        booking.put("driver_comment", r.getOrDefault("comment", ""));
+        return reply("success", "Comment added successfully");
+    }
+
+    /** A push from the passenger to the driver of their trip. */
+    Object tellDriver(Map<String, String> r, String message) {
+        Map<String, String> booking = find("booking", "id", r.get("booking_id"));
+        Map<String, String> driver = booking == null ? null : find("driver", "id", booking.get("driver_id"));
+        if (driver == null) {
+            return reply("failure", "The trip has no driver");
+        }
+        push(driver, message);
+        return reply("success", "The driver has been told");
+    }
+
+    Object passengerCancels(Map<String, String> r) {
+        Object reply = tellDriver(r, "Trip cancel by the passenger");
+        Map<String, String> booking = find("booking", "id", r.get("booking_id"));
+        if (booking != null) {
+            booking.put("status", "cancelled");
+        }
+        return reply;
+    }
+
+    // ---------------------------------------------------------------- Google web APIs
+
+    static Map<String, Object> place(Map<String, String> place) {
+        Map<String, Object> location = new LinkedHashMap<>();
+        location.put("lat", place.get("lat"));
+        location.put("lng", place.get("lng"));
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("formatted_address", place.get("address"));
+        result.put("name", place.get("name"));
+        result.put("geometry", wrap("location", location));
+        return result;
+    }
+
+    static Map<String, Object> results(List<Map<String, Object>> results) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("status", results.isEmpty() ? "ZERO_RESULTS" : "OK");
+        reply.put("results", results);
+        return reply;
+    }
+
+    /** An address or place name gives the place of the table that it names. */
+    Object geocode(Map<String, String> r) {
+        String address = r.getOrDefault("address", "").trim().toLowerCase();
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, String> place : table("place")) {
+            if (!address.isEmpty() && (place.get("address").toLowerCase().contains(address)
+                    || address.contains(place.get("name").toLowerCase()) || address.contains(place.get("address").toLowerCase()))) {
+                found.add(place(place));
+            }
+        }
+        return results(found);
+    }
+
+    /** A "lat,lng" query gives the places of the table, nearest first. */
+    Object placeSearch(Map<String, String> r) {
+        String[] point = r.getOrDefault("query", "").split(",");
+        List<Map<String, String>> places = new ArrayList<>(table("place"));
+        if (point.length != 2) {
+            return results(List.of());
+        }
+        places.sort((a, b) -> Double.compare(distance(point[0], point[1], a.get("lat"), a.get("lng")),
+                distance(point[0], point[1], b.get("lat"), b.get("lng"))));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, String> place : places) {
+            found.add(place(place));
+        }
+        return results(found);
+    }
+
+    /**
+     * A driving route between two points along the street grid: first north or south to the
+     * destination's latitude, then east or west to it.
+     */
+    Object directions(Map<String, String> r) {
+        String[] from = r.getOrDefault("origin", "").split(","), to = r.getOrDefault("destination", "").split(",");
+        double[] a, b;
+        try {
+            a = new double[] { Double.parseDouble(from[0]), Double.parseDouble(from[1]) };
+            b = new double[] { Double.parseDouble(to[0]), Double.parseDouble(to[1]) };
+        } catch (Exception e) {
+            Map<String, Object> reply = wrap("routes", List.of());
+            reply.put("status", "NOT_FOUND");
+            return reply;
+        }
+        double[] corner = { b[0], a[1] };
+        List<Map<String, Object>> steps = new ArrayList<>();
+        steps.add(step("Head <b>" + (b[0] >= a[0] ? "north" : "south") + "</b> for " + km(a, corner) + " km", corner));
+        steps.add(step("Turn <b>" + (b[1] >= a[1] ? "east" : "west") + "</b> and drive " + km(corner, b)
+                + " km to the destination", b));
+        Map<String, Object> route = new LinkedHashMap<>();
+        route.put("overview_polyline", wrap("points", Polyline.encode(a, corner, b)));
+        route.put("legs", List.of(wrap("steps", steps)));
+        Map<String, Object> reply = wrap("routes", List.of(route));
+        reply.put("status", "OK");
+        return reply;
+    }
+
+    static Map<String, Object> step(String instructions, double[] end) {
+        Map<String, Object> step = new LinkedHashMap<>();
+        step.put("html_instructions", instructions);
+        Map<String, Object> location = new LinkedHashMap<>();
+        location.put("lat", String.valueOf(end[0]));
+        location.put("lng", String.valueOf(end[1]));
+        step.put("end_location", location);
+        return step;
+    }
+
+    static String km(double[] a, double[] b) {
+        return String.format("%.1f", 111.2 * distance(String.valueOf(a[0]), String.valueOf(a[1]), String.valueOf(b[0]),
+                String.valueOf(b[1])));
     }
 
     Object takePushes(Map<String, String> r) {
@@ -736,6 +998,32 @@ public class DispatchServer {
         Map<String, String> driver = find("driver", "email", r.get("email"));
         driver.put("forced_logout", "1");
         return reply("success", "Driver will be logged out");
+    }
+}
+
+/** Google's encoded polyline: each coordinate's change, in 1e-5 degrees, as 5-bit chunks. */
+class Polyline {
+
+    static String encode(double[]... points) {
+        StringBuilder out = new StringBuilder();
+        long lastLat = 0, lastLng = 0;
+        for (double[] point : points) {
+            long lat = Math.round(point[0] * 1e5), lng = Math.round(point[1] * 1e5);
+            chunks(lat - lastLat, out);
+            chunks(lng - lastLng, out);
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return out.toString();
+    }
+
+    private static void chunks(long delta, StringBuilder out) {
+        long value = delta < 0 ? ~(delta << 1) : delta << 1;
+        while (value >= 0x20) {
+            out.append((char) ((0x20 | (value & 0x1f)) + 63));
+            value >>= 5;
+        }
+        out.append((char) (value + 63));
     }
 }
 

@@ -39,6 +39,22 @@ import sdei.ecabcaller.driver.util.GeneralValues;
  */
 public final class AppHost {
 
+	/** The activities the app has opened since it was launched. */
+	private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+	/** Closes every screen the app has open, as Android does when the app's process ends. */
+	public static void closeApp() {
+		for (int i = opened.size() - 1; i >= 0; i--) {
+			try {
+				opened.get(i).pause().stop().destroy();
+			} catch (RuntimeException alreadyGone) {
+				// finished by the app itself
+			}
+		}
+		opened.clear();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Grants what the user grants at install, then starts the manifest's launcher activity. */
 	public static Activity launch() throws Exception {
 		awaitServer();
@@ -56,7 +72,10 @@ public final class AppHost {
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> activity = (Class<? extends Activity>) Class
 				.forName(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(activity, intent).setup().get();
+		org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric
+				.buildActivity(activity, intent).setup();
+		opened.add(controller);
+		return controller.get();
 	}
 
 	/** Waits until the app asks for an activity of that class, then starts it. */
@@ -206,6 +225,43 @@ public final class AppHost {
 		return list;
 	}
 
+	/**
+	 * Google's push service handing this device's pushes to the app, as GCMBroadcastReceiver
+	 * gets them; the app's task, started from the launcher, is the running one.
+	 */
+	public static java.util.List<String> deliverPushes() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+		task.baseActivity = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+				.getComponent();
+		shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+				.setTasks(java.util.List.of(task));
+		java.util.List<String> messages = pushes();
+		for (String message : messages) {
+			new com.google.android.gcm.GCMBroadcastReceiver().onReceive(app, new Intent(
+					"com.google.android.c2dm.intent.RECEIVE").putExtra("message", message));
+		}
+		// Android runs the services started meanwhile: the registration, then the pushes.
+		for (Intent service; (service = shadowOf(app).getNextStartedService()) != null;) {
+			Robolectric.buildService(GCMIntentService.class, service).create().startCommand(0, 1);
+		}
+		return messages;
+	}
+
+	/** Waits until the server has pushed to this device, and delivers the pushes. */
+	public static java.util.List<String> awaitPushes() throws Exception {
+		java.util.List<String> delivered = new java.util.ArrayList<String>();
+		waitFor(() -> {
+			try {
+				delivered.addAll(deliverPushes());
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+			return !delivered.isEmpty();
+		});
+		return delivered;
+	}
+
 	/** The signed-in driver's id, as the app keeps it. */
 	public static String userId() {
 		return PreferenceConnector.readString(RuntimeEnvironment.getApplication(), "user_id", "");
@@ -223,6 +279,19 @@ public final class AppHost {
 	public static void tile(Activity dashboard, int position) {
 		((GridView) dashboard.findViewById(R.id.dashboard_grid)).performItemClick(null,
 				position, 0);
+	}
+
+	/** Books the driver in from the dashboard's tile, as the driver does. */
+	public static void bookIn(Activity dashboard) throws Exception {
+		tile(dashboard, 8);
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button1)
+				.performClick();
+		waitFor(() -> "0".equals(PreferenceConnector.readString(dashboard, "book_status", "")));
+	}
+
+	/** Signs the driver out at the server, so that no later test finds this driver free. */
+	public static void signOut() throws Exception {
+		server("users/logout", "id", userId());
 	}
 
 	/** Opens the app and signs the driver in; returns the login screen. */

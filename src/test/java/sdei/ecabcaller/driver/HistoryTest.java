@@ -34,7 +34,7 @@ import sdei.ecabcaller.driver.activity.ShowTripsActivity;
 
 /** My trips, a trip's rating, payments and FAQ of the seeded driver Ann. */
 @RunWith(RobolectricTestRunner.class)
-public class HistoryTest {
+public class HistoryTest extends AppTest {
 
 	static Activity annsDashboard() throws Exception {
 		signIn("ann@ecab.example", "secret1");

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import sdei.ecabcaller.driver.activity.LoginActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class LauncherTest {
+public class LauncherTest extends AppTest {
 
 	@Test
 	public void launcherOpensTheLoginScreen() throws Exception {

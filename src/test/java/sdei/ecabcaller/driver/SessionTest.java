@@ -35,7 +35,7 @@ import sdei.ecabcaller.driver.activity.LoginActivity;
 import sdei.ecabcaller.driver.sharedpreferences.PreferenceConnector;
 
 @RunWith(RobolectricTestRunner.class)
-public class SessionTest {
+public class SessionTest extends AppTest {
 
 	static final String NEXT_YEAR = LocalDate.now().plusYears(1).toString();
 

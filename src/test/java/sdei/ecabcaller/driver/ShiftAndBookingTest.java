@@ -31,7 +31,7 @@ import sdei.ecabcaller.driver.activity.FYIActivity;
 import sdei.ecabcaller.driver.util.GeneralValues;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShiftAndBookingTest {
+public class ShiftAndBookingTest extends AppTest {
 
 	static final String NEXT_YEAR = LocalDate.now().plusYears(1).toString();
 	static final String[] SHIFT_OFF = { "shift_start_time", "00:00:00", "shift_end_time", "00:00:00" };

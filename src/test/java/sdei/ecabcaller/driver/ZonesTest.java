@@ -34,7 +34,7 @@ import sdei.ecabcaller.driver.sharedpreferences.PreferenceConnector;
 import sdei.ecabcaller.driver.util.GeneralValues;
 
 @RunWith(RobolectricTestRunner.class)
-public class ZonesTest {
+public class ZonesTest extends AppTest {
 
 	static final String NEXT_YEAR = LocalDate.now().plusYears(1).toString();
 	/** Home-city fields of a registration: Vancouver 1, Burnaby 2, Toronto 3, Seattle 4. */
@@ -167,12 +167,14 @@ public class ZonesTest {
 		bid(trips, van).performClick();
 		assertEquals(dashboard.getString(R.string.cannot_bid) + " Van", ShadowToast.getTextOfLatestToast());
 
-		// Another driver, on their own phone, bids first for one of the trips.
+		// Another driver, on their own phone, bids first for one of the trips and takes it.
 		String other = newDriver(NEXT_YEAR);
 		JSONObject otherDriver = server("users/driver_login", "email", other, "password", "pw")
 				.getJSONObject("User");
 		server("users/driver_booking_status", "p_id", otherDriver.getString("id"), "status", "0");
 		server("users/bid", "user_id", otherDriver.getString("id"), "booking_id", taken);
+		server("users/drivercab_booking", "user_id", otherDriver.getString("id"), "cabbooking_id", taken,
+				"dstatus", "1");
 		bid(trips, taken).performClick();
 		assertEquals(dashboard.getString(R.string.bid_notification) + " "
 				+ otherDriver.getString("cab_no"), alertMessage());

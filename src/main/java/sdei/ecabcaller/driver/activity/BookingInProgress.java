@@ -368,6 +368,7 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 						setZoom(Double.parseDouble(GeneralValues.DriverCurrentLat),Double.parseDouble(GeneralValues.DriverCurrentLng), GeneralValues.destination_address_lat, GeneralValues.destination_address_lng);
 					}
 				} else {
+					map.clear();
 					map.addMarker(new MarkerOptions()
 							.position(
 									new LatLng(passengerlatitude, passengerlongitude))
@@ -946,6 +947,7 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 					onBoardBtn.setVisibility(View.VISIBLE);
 					booking_header.setText(context.getResources().getString(R.string.at_pickup_location));
 				} else {
+					onBoardDone = true;
 					map.clear();
 					onBoardBtn.setVisibility(View.GONE);
 					doneBtn.setVisibility(View.VISIBLE);

@@ -1,0 +1,73 @@
+package sdei.ecabcaller.driver;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import org.junit.After;
+import org.junit.Before;
+
+/**
+ * A test of the app. Each test is a run of the app in a process of its own: the app's static
+ * fields start as a new process has them, and its screens close when the test ends.
+ */
+public abstract class AppTest {
+
+	/** The app's static fields as a new process has them. */
+	private static Map<Field, Object> fresh;
+
+	@Before
+	public void startProcess() throws Exception {
+		if (fresh == null) {
+			fresh = new HashMap<Field, Object>();
+			for (Field field : staticFields()) {
+				fresh.put(field, copy(field.get(null)));
+			}
+		} else {
+			for (Map.Entry<Field, Object> field : fresh.entrySet()) {
+				field.getKey().set(null, copy(field.getValue()));
+			}
+		}
+	}
+
+	@After
+	public void endApp() {
+		AppHost.closeApp();
+	}
+
+	private static Object copy(Object value) {
+		return value instanceof ArrayList ? new ArrayList<Object>((ArrayList<?>) value) : value;
+	}
+
+	/** The changeable static fields of the app's classes (those the build compiled). */
+	private static List<Field> staticFields() throws Exception {
+		Path classes = Paths.get("target/classes");
+		List<Field> fields = new ArrayList<Field>();
+		try (Stream<Path> files = Files.walk(classes.resolve("sdei"))) {
+			for (Path file : (Iterable<Path>) files::iterator) {
+				String name = classes.relativize(file).toString();
+				if (!name.endsWith(".class")) {
+					continue;
+				}
+				Class<?> type = Class.forName(name.substring(0, name.length() - 6)
+						.replace(File.separatorChar, '.'));
+				for (Field field : type.getDeclaredFields()) {
+					int modifiers = field.getModifiers();
+					if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)) {
+						field.setAccessible(true);
+						fields.add(field);
+					}
+				}
+			}
+		}
+		return fields;
+	}
+}
