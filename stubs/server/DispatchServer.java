@@ -315,7 +315,7 @@ public class DispatchServer {
         routes.put("office/set_shift", this::setShift);
         routes.put("office/deactivate", this::deactivate);
         routes.put("passenger/book", this::book);
-        routes.put("passenger/coming", r -> tellDriver(r, "Passenger is coming to the driver"));
+        routes.put("passenger/coming", this::passengerComes);
         routes.put("passenger/cancel", this::passengerCancels);
     }
 
@@ -853,7 +853,11 @@ public class DispatchServer {
         if (booking == null || !"completed".equals(booking.get("status"))) {
             return reply("failure", "This trip cannot be rated");
         }
-        booking.put("rating_to_passenger", r.get("rating"));
+        double stars = Double.parseDouble(r.getOrDefault("rating", "0"));
+        if (stars < 1 || stars > 5) {
+            return reply("failure", "Please rate the passenger from 1 to 5 stars");
+        }
+        booking.put("rating_to_passenger", String.valueOf((int) stars));
         booking.put("driver_comment", r.getOrDefault("comment", ""));
         return reply("success", "Comment added successfully");
     }
@@ -867,6 +871,16 @@ public class DispatchServer {
         }
         push(driver, message);
         return reply("success", "The driver has been told");
+    }
+
+    /** The passenger's answer to the driver's no-show report. */
+    Object passengerComes(Map<String, String> r) {
+        Map<String, String> booking = find("booking", "id", r.get("booking_id"));
+        if (booking == null || !"1".equals(booking.get("no_show_reported"))) {
+            return reply("failure", "The driver has not reported a no-show");
+        }
+        booking.remove("no_show_reported");
+        return tellDriver(r, "Passenger is coming to the driver");
     }
 
     Object passengerCancels(Map<String, String> r) {

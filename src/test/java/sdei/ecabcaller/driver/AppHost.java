@@ -52,6 +52,7 @@ public final class AppHost {
 			}
 		}
 		opened.clear();
+		pending.clear();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -67,8 +68,21 @@ public final class AppHost {
 		return start(launcher);
 	}
 
-	/** Android starting the activity an intent names. */
+	/**
+	 * Android starting the activity an intent names; with SINGLE_TOP or CLEAR_TOP, an open
+	 * screen of that class gets the intent instead.
+	 */
 	public static Activity start(Intent intent) throws Exception {
+		if ((intent.getFlags() & (Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)) != 0) {
+			for (int i = opened.size() - 1; i >= 0; i--) {
+				Activity open = opened.get(i).get();
+				if (open.getClass().getName().equals(intent.getComponent().getClassName())
+						&& !open.isFinishing()) {
+					opened.get(i).pause().newIntent(intent).resume();
+					return open;
+				}
+			}
+		}
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> activity = (Class<? extends Activity>) Class
 				.forName(intent.getComponent().getClassName());
@@ -83,29 +97,51 @@ public final class AppHost {
 		return start(started(expected.getName()));
 	}
 
-	/** Waits until the app starts an activity: of that class, or any when the name is null. */
+	/** Activities the app asked for that the test has not followed yet, oldest first. */
+	private static final java.util.List<Intent> pending = new java.util.ArrayList<Intent>();
+
+	/**
+	 * Waits until the app starts an activity: of that class, or any when the name is null. Older
+	 * requests before it are passed over.
+	 */
 	public static Intent started(String className) throws Exception {
 		Intent[] next = new Intent[1];
 		waitFor(() -> {
-			Intent intent;
-			while ((intent = shadowOf(RuntimeEnvironment.getApplication())
-					.getNextStartedActivity()) != null) {
+			// Robolectric hands the newest request first.
+			java.util.List<Intent> newest = new java.util.ArrayList<Intent>();
+			for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication())
+					.getNextStartedActivity()) != null;) {
+				newest.add(0, intent);
+			}
+			pending.addAll(newest);
+			for (int i = 0; i < pending.size(); i++) {
+				Intent intent = pending.get(i);
 				if (className == null || intent.getComponent() != null
 						&& intent.getComponent().getClassName().equals(className)) {
 					next[0] = intent;
+					pending.subList(0, i + 1).clear();
+					return true;
 				}
 			}
-			return next[0] != null;
+			return false;
 		});
 		return next[0];
 	}
 
-	/** Runs the main thread while background work ends, until the condition holds. */
+	/**
+	 * Runs the main thread while background work ends, until the condition holds; screens the
+	 * app finishes are closed, as Android does.
+	 */
 	public static void waitFor(BooleanSupplier condition) throws Exception {
 		long end = System.currentTimeMillis() + 15000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out waiting", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			for (int i = opened.size() - 1; i >= 0; i--) {
+				if (opened.get(i).get().isFinishing()) {
+					opened.remove(i).pause().stop().destroy();
+				}
+			}
 			Thread.sleep(10);
 		}
 	}
@@ -194,13 +230,13 @@ public final class AppHost {
 		}
 	}
 
-	private static int drivers;
+	private static int registered;
 
 	/** Registers a new driver (Vancouver, all-day shift) and returns the e-mail; password "pw". */
 	public static String newDriver(String licenseDate, String... more) throws Exception {
-		String email = "driver" + System.nanoTime() + "_" + (++drivers) + "@test.example";
+		String email = "driver" + System.nanoTime() + "_" + (++registered) + "@test.example";
 		String[] fields = { "email", email, "password", "pw", "name", "Test",
-				"last_name", "Driver" + drivers, "mobile", "6045550199",
+				"last_name", "Driver" + registered, "mobile", "6045550199",
 				"cab_no", "T-" + System.nanoTime(), "license_date", licenseDate,
 				"country_id", "1", "state_id", "1", "address_city_id", "1",
 				"city_id", "1", "Cab_id", "1", "shift", "1",
@@ -289,9 +325,16 @@ public final class AppHost {
 		waitFor(() -> "0".equals(PreferenceConnector.readString(dashboard, "book_status", "")));
 	}
 
-	/** Signs the driver out at the server, so that no later test finds this driver free. */
+	/** The drivers that signed in on the device during the test. */
+	private static final java.util.Set<String> drivers = new java.util.HashSet<String>();
+
+	/** Signs the test's drivers out at the server, so that no later test finds them free. */
 	public static void signOut() throws Exception {
-		server("users/logout", "id", userId());
+		drivers.add(userId());
+		for (String id : drivers) {
+			server("users/logout", "id", id);
+		}
+		drivers.clear();
 	}
 
 	/** Opens the app and signs the driver in; returns the login screen. */
@@ -310,6 +353,8 @@ public final class AppHost {
 	/** Opens the app, signs the driver in and returns the dashboard. */
 	public static Activity dashboard(String email) throws Exception {
 		signIn(email);
-		return follow(DashboardActivity.class);
+		Activity dashboard = follow(DashboardActivity.class);
+		drivers.add(userId());
+		return dashboard;
 	}
 }

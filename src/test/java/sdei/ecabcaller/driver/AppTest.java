@@ -17,7 +17,8 @@ import org.junit.Before;
 
 /**
  * A test of the app. Each test is a run of the app in a process of its own: the app's static
- * fields start as a new process has them, and its screens close when the test ends.
+ * fields start as a new process has them, and its screens close and its drivers sign out
+ * when the test ends.
  */
 public abstract class AppTest {
 
@@ -39,7 +40,8 @@ public abstract class AppTest {
 	}
 
 	@After
-	public void endApp() {
+	public void endApp() throws Exception {
+		AppHost.signOut();
 		AppHost.closeApp();
 	}
 

@@ -105,6 +105,7 @@ class BookingInProgress extends AppBaseActivityMap implements OnClickListener,
 	public static boolean showDirections = false;
 	public static boolean destinationAvailable = false;
 	public static boolean onBoardDone = false;
+	boolean tripCompleted = false;
 	static boolean routeShown = false;
 	ArrayList<Double> latitudeList = new ArrayList<Double>();
 	ArrayList<Double> longitueList = new ArrayList<Double>();
@@ -482,6 +483,9 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 		// The dashboard is always started when this screen is destroyed.
 		Intent intent = new Intent(this,DashboardActivity.class);
 		startActivity(intent);
+		if (tripCompleted) {
+			startActivity(new Intent(this, AddRatingsActivity.class));
+		}
 		if(GeneralValues.automaticBookOff == false){
 		new AssignWaitingTripAsyncClass().execute();
 		}
@@ -832,6 +836,7 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 			viewProgressGone();
 			switch (checkResponse) {
 			case 1:// Success Response
+				tripCompleted = true;
 				BookingInProgress.this.finish();
 				break;
 
