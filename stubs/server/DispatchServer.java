@@ -300,6 +300,11 @@ public class DispatchServer {
         routes.put("maps/api/place/textsearch/json", this::placeSearch);
         routes.put("maps/api/directions/json", this::directions);
         routes.put("users/driver_trips", this::trips);
+        routes.put("users/driver_data", this::driverData);
+        routes.put("users/driver_data_emergency", this::driverData);
+        routes.put("users/driver_realtimelocation", this::realTimeLocation);
+        routes.put("emergencies/emergency_services", this::report);
+        routes.put("emergencies/cancel_emergency", this::cancelEmergency);
         routes.put("zones/zones_list", this::zones);
         routes.put("zones/empty_zone", this::freeZones);
         routes.put("cabbookings/zone_waitingtrip", this::zoneWaitingTrips);
@@ -314,6 +319,7 @@ public class DispatchServer {
         routes.put("office/force_logout", this::forceLogout);
         routes.put("office/set_shift", this::setShift);
         routes.put("office/deactivate", this::deactivate);
+        routes.put("office/alert", this::alert);
         routes.put("passenger/book", this::book);
         routes.put("passenger/coming", this::passengerComes);
         routes.put("passenger/cancel", this::passengerCancels);
@@ -982,6 +988,129 @@ public class DispatchServer {
     static String km(double[] a, double[] b) {
         return String.format("%.1f", 111.2 * distance(String.valueOf(a[0]), String.valueOf(a[1]), String.valueOf(b[0]),
                 String.valueOf(b[1])));
+    }
+
+    // ---------------------------------------------------------------- emergencies and reports
+
+    /** The driver's profile and average rating from passengers ("0" when unrated). */
+    Object driverData(Map<String, String> r) {
+        Map<String, String> driver = driver(r, "user_id");
+        if (driver == null) {
+            return wrap("driver", null);
+        }
+        Map<String, String> profile = new LinkedHashMap<>();
+        for (String key : new String[] { "image", "name", "last_name", "city", "cab_no", "license_no", "mobile", "company_name" }) {
+            profile.put(key, driver.getOrDefault(key, ""));
+        }
+        Map<String, String> state = find("state", "id", driver.get("state")), country = find("country", "id", driver.get("country"));
+        profile.put("State", state == null ? "" : state.get("name"));
+        profile.put("Country", country == null ? "" : country.get("name"));
+        profile.put("Cab", driver.getOrDefault("cab_type", ""));
+        double sum = 0;
+        int rated = 0;
+        for (Map<String, String> booking : where("booking", "driver_id", driver.get("id"))) {
+            if (booking.get("rating_to_driver") != null) {
+                sum += Double.parseDouble(booking.get("rating_to_driver"));
+                rated++;
+            }
+        }
+        Map<String, String> booking = new LinkedHashMap<>();
+        booking.put("avg_rating", rated == 0 ? "0" : String.valueOf(Math.round(sum / rated * 10) / 10.0));
+        booking.put("lat", driver.getOrDefault("lat", ""));
+        booking.put("lng", driver.getOrDefault("lng", ""));
+        Map<String, Object> reply = wrap("driver", profile);
+        reply.put("Cabbooking", booking);
+        return reply;
+    }
+
+    Object realTimeLocation(Map<String, String> r) {
+        Map<String, String> driver = driver(r, "driver_id");
+        if (driver == null) {
+            return wrap("driver", null);
+        }
+        Map<String, String> position = new LinkedHashMap<>();
+        position.put("user_name", driver.get("name") + " " + driver.get("last_name"));
+        position.put("lat", driver.get("lat"));
+        position.put("lng", driver.get("lng"));
+        return wrap("driver", position);
+    }
+
+    /** Pushes to the other signed-in drivers of the driver's home city. */
+    void pushToOthers(Map<String, String> driver, String message) {
+        for (Map<String, String> other : where("driver", "res_city", driver.get("res_city"))) {
+            if (other != driver && "1".equals(other.get("logged_in"))) {
+                push(other, message);
+            }
+        }
+    }
+
+    /** The address of the place nearest to the point, or the point itself. */
+    String near(String lat, String lng) {
+        Map<String, String> nearest = null;
+        for (Map<String, String> place : table("place")) {
+            if (nearest == null || distance(lat, lng, place.get("lat"), place.get("lng"))
+                    < distance(lat, lng, nearest.get("lat"), nearest.get("lng"))) {
+                nearest = place;
+            }
+        }
+        return nearest == null || distance(lat, lng, nearest.get("lat"), nearest.get("lng")) == Double.MAX_VALUE
+                ? lat + " " + lng : nearest.get("address");
+    }
+
+    /**
+     * A driver's report: "3" an emergency of their own (the driver is told its id, the others of
+     * the city are alerted), "2" an accident that blocks the road, "1" a police ride.
+     */
+    Object report(Map<String, String> r) {
+        Map<String, String> driver = driver(r, "user_id");
+        if (driver == null) {
+            return reply("failure", "Unknown driver");
+        }
+        String where = near(r.get("lat"), r.get("lng"));
+        String reason = r.getOrDefault("reason", "");
+        if (reason.equals("3")) {
+            Map<String, String> emergency = new LinkedHashMap<>();
+            emergency.put("id", newId());
+            emergency.put("driver_id", driver.get("id"));
+            emergency.put("lat", r.getOrDefault("lat", ""));
+            emergency.put("lng", r.getOrDefault("lng", ""));
+            emergency.put("status", "open");
+            table("emergency").add(emergency);
+            push(driver, "Emergency alert sent," + driver.get("id") + " " + emergency.get("id"));
+            pushToOthers(driver, "Emergency in the city," + driver.get("id"));
+        } else if (reason.equals("2")) {
+            pushToOthers(driver, "Road blocked: an accident is reported near " + where);
+        } else if (reason.equals("1")) {
+            pushToOthers(driver, "Police ride programme near " + where);
+        } else {
+            return reply("failure", "Unknown reason");
+        }
+        return reply("success", "Your report has been sent");
+    }
+
+    /** Ends the driver's emergency (by its id, else the driver's open one); the others are told. */
+    Object cancelEmergency(Map<String, String> r) {
+        Map<String, String> driver = driver(r, "user_id");
+        Map<String, String> emergency = find("emergency", "id", r.get("id"));
+        for (Map<String, String> open : where("emergency", "status", "open")) {
+            if (emergency == null && driver != null && driver.get("id").equals(open.get("driver_id"))) {
+                emergency = open;
+            }
+        }
+        if (driver == null || emergency == null) {
+            return reply("failure", "No emergency to cancel");
+        }
+        emergency.put("status", "over");
+        pushToOthers(driver, "Emergency is over," + driver.get("id"));
+        return reply("success", "Emergency cancelled");
+    }
+
+    /** The office alerts every signed-in driver (a road block or a police ride). */
+    Object alert(Map<String, String> r) {
+        for (Map<String, String> driver : where("driver", "logged_in", "1")) {
+            push(driver, r.get("text"));
+        }
+        return reply("success", "Alert sent");
     }
 
     Object takePushes(Map<String, String> r) {

@@ -192,7 +192,7 @@ public class EmergencyListActivity extends AppBaseActivity implements OnClickLis
 		// The driver id travels as the button's view id and is read back on click. Example: "42"
 		// becomes id 42, then "42" again, but "042" comes back as "42". A non-numeric id throws
 		// NumberFormatException here.
-		showonmap.setId(Integer.parseInt(GeneralValues.emergency_driver_id));
+		showonmap.setId(Integer.parseInt(GeneralValues.driver_id));
 
 		showonmap.setOnClickListener(new OnClickListener() {
 
