@@ -47,11 +47,17 @@ public class DispatchServer {
     /** Pushes waiting for the push service, by registration id. */
     final Map<String, List<String>> outbox = new HashMap<>();
     final Map<String, Route> routes = new HashMap<>();
+    /** Drivers' and licences' pictures, by path ("img/user/<id>.png", "img/license/<id>.png"). */
+    final Map<String, byte[]> images = new HashMap<>();
     int lastId = 1000;
 
     public static void main(String[] args) throws Exception {
         DispatchServer server = new DispatchServer();
         server.load(args[0]);
+        for (Map<String, String> driver : server.table("driver")) {
+            server.picture(driver, "image", "img/user/", driver.get("image"));
+            server.picture(driver, "license_img", "img/license/", driver.get("license_img"));
+        }
         server.routes();
         HttpServer http = HttpServer.create(new InetSocketAddress(80), 50);
         http.createContext("/", server::serve);
@@ -143,6 +149,14 @@ public class DispatchServer {
             }
             Route route = routes.get(path);
             Object reply;
+            byte[] image = images.get(path);
+            if (image != null) {
+                // As plain bytes: URL.getContent on the JVM turns image types into AWT images.
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                exchange.sendResponseHeaders(200, image.length);
+                exchange.getResponseBody().write(image);
+                return;
+            }
             if (route == null) {
                 send(exchange, 404, "text/plain", "no such path: " + path);
                 return;
@@ -325,32 +339,65 @@ public class DispatchServer {
         routes.put("passenger/cancel", this::passengerCancels);
     }
 
+    /** A new driver registers; with an "id", a driver updates their profile. */
     Object register(Map<String, String> r) {
         Map<String, String> driver = find("driver", "email", r.get("email"));
-        if (driver != null) {
+        Map<String, String> updated = driver(r, "id");
+        if (driver != null && driver != updated) {
             return reply("failure", "This e-mail address is already registered");
         }
-        driver = new LinkedHashMap<>();
-        driver.put("id", newId());
-        for (String key : new String[] { "name", "last_name", "email", "password", "mobile", "street", "apartment",
-                "house_no", "cab_no", "company_name", "license_no", "security_code", "credit_card_no", "gender",
-                "registration_id", "device_id", "shift_start_time", "shift_end_time" }) {
-            driver.put(key, r.getOrDefault(key, ""));
+        if (r.containsKey("id") && updated == null) {
+            return reply("failure", "Unknown driver");
         }
-        driver.put("license_date", isoDate(r.get("license_date")));
-        driver.put("country", r.getOrDefault("country_id", ""));
-        driver.put("state", r.getOrDefault("state_id", ""));
-        driver.put("res_city", r.getOrDefault("address_city_id", ""));
-        Map<String, String> licenceCity = find("city", "id", r.get("city_id"));
-        driver.put("city", licenceCity == null ? "" : licenceCity.get("name"));
-        Map<String, String> cab = find("cab", "id", r.get("Cab_id"));
-        driver.put("cab_type", cab == null ? "" : cab.get("name"));
-        driver.put("shift_id", r.getOrDefault("shift", ""));
-        driver.put("card_expiry_date", r.getOrDefault("card_expiry_year", "") + "-" + r.getOrDefault("card_expiry_month", ""));
+        driver = updated != null ? updated : new LinkedHashMap<>();
+        driver.putIfAbsent("id", newId());
+        // A key the request leaves out keeps its value (an update sends the card only with its expiry).
+        String[][] keys = { { "name" }, { "last_name" }, { "email" }, { "password" }, { "mobile" }, { "street" },
+                { "apartment" }, { "house_no" }, { "cab_no" }, { "company_name" }, { "license_no" }, { "security_code" },
+                { "credit_card_no" }, { "gender" }, { "registration_id" }, { "device_id" }, { "shift_start_time" },
+                { "shift_end_time" }, { "license_date" }, { "country", "country_id" }, { "state", "state_id" },
+                { "res_city", "address_city_id" }, { "shift_id", "shift" }, { "city", "city_id" }, { "cab_type", "Cab_id" },
+                { "card_expiry_date", "card_expiry_year" } };
+        for (String[] key : keys) {
+            String sent = key[key.length - 1];
+            if (updated == null || r.containsKey(sent)) {
+                driver.put(key[0], r.getOrDefault(sent, ""));
+            }
+        }
+        driver.put("license_date", isoDate(driver.get("license_date")));
+        Map<String, String> licenceCity = find("city", "id", driver.get("city"));
+        if (licenceCity != null) {
+            driver.put("city", licenceCity.get("name"));
+        }
+        Map<String, String> cab = find("cab", "id", driver.get("cab_type"));
+        if (cab != null) {
+            driver.put("cab_type", cab.get("name"));
+        }
+        if (r.containsKey("card_expiry_year")) {
+            driver.put("card_expiry_date", r.get("card_expiry_year") + "-" + r.getOrDefault("card_expiry_month", ""));
+        }
+        picture(driver, "image", "img/user/", r.get("image"));
+        picture(driver, "license_img", "img/license/", r.get("license_img"));
+        if (updated != null) {
+            return reply("success", "Profile updated");
+        }
         driver.put("logged_in", "0");
         driver.put("available", "0");
         table("driver").add(driver);
         return reply("success", "Registration successful. Please sign in.");
+    }
+
+    /** Keeps a picture sent as Base64 and gives the driver its path; anything else leaves it. */
+    void picture(Map<String, String> driver, String key, String folder, String sent) {
+        try {
+            byte[] bytes = java.util.Base64.getMimeDecoder().decode(sent);
+            if (bytes.length > 0) {
+                images.put(folder + driver.get("id") + ".png", bytes);
+                driver.put(key, "/" + folder + driver.get("id") + ".png");
+            }
+        } catch (Exception notAPicture) {
+            // a path the driver already has, or no picture
+        }
     }
 
     /** A date picked as yyyy-M-d, stored as yyyy-MM-dd. */

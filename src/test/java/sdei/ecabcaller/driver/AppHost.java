@@ -101,8 +101,8 @@ public final class AppHost {
 	private static final java.util.List<Intent> pending = new java.util.ArrayList<Intent>();
 
 	/**
-	 * Waits until the app starts an activity: of that class, or any when the name is null. Older
-	 * requests before it are passed over.
+	 * Waits until the app starts an activity: of that class or action, or any when the name is
+	 * null. Older requests before it are passed over.
 	 */
 	public static Intent started(String className) throws Exception {
 		Intent[] next = new Intent[1];
@@ -116,7 +116,8 @@ public final class AppHost {
 			pending.addAll(newest);
 			for (int i = 0; i < pending.size(); i++) {
 				Intent intent = pending.get(i);
-				if (className == null || intent.getComponent() != null
+				if (className == null || className.equals(intent.getAction())
+						|| intent.getComponent() != null
 						&& intent.getComponent().getClassName().equals(className)) {
 					next[0] = intent;
 					pending.subList(0, i + 1).clear();
@@ -159,6 +160,16 @@ public final class AppHost {
 	/** The message of the alert the app shows next. */
 	public static String alertMessage() throws Exception {
 		return shadowOf(alert()).getMessage().toString();
+	}
+
+	/** Android returning to a screen once the one above it has finished: it resumes. */
+	public static void returnTo(Activity screen) throws Exception {
+		waitFor(() -> opened.stream().noneMatch(open -> open.get().isFinishing()));
+		for (org.robolectric.android.controller.ActivityController<?> open : opened) {
+			if (open.get() == screen) {
+				open.pause().resume();
+			}
+		}
 	}
 
 	/** Lets time pass on the device, as when the screen stays open. */

@@ -10,10 +10,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Stream;
+
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A test of the app. Each test is a run of the app in a process of its own: the app's static
@@ -25,8 +33,26 @@ public abstract class AppTest {
 	/** The app's static fields as a new process has them. */
 	private static Map<Field, Object> fresh;
 
+	/** The app's background tasks run one after another, as AsyncTask runs them; counted. */
+	private static final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
+		Thread thread = new Thread(task, "AsyncTask");
+		thread.setDaemon(true);
+		return thread;
+	});
+	private static final AtomicInteger running = new AtomicInteger();
+
 	@Before
 	public void startProcess() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			running.incrementAndGet();
+			worker.execute(() -> {
+				try {
+					task.run();
+				} finally {
+					running.decrementAndGet();
+				}
+			});
+		});
 		if (fresh == null) {
 			fresh = new HashMap<Field, Object>();
 			for (Field field : staticFields()) {
@@ -39,10 +65,13 @@ public abstract class AppTest {
 		}
 	}
 
+	/** The test's own background work ends within the test. */
 	@After
 	public void endApp() throws Exception {
 		AppHost.signOut();
 		AppHost.closeApp();
+		AppHost.waitFor(() -> running.get() == 0);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static Object copy(Object value) {

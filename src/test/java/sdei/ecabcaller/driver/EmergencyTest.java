@@ -181,10 +181,11 @@ public class EmergencyTest extends AppTest {
 			eve.report("3");
 			awaitPushes();
 			Activity list = follow(EmergencyListActivity.class);
+			LinearLayout rows = list.findViewById(R.id.emergenctlistlayout);
+			waitFor(() -> rows.getChildCount() == 1);
 			fay.report("3");
 			awaitPushes();
 			follow(EmergencyListActivity.class);
-			LinearLayout rows = list.findViewById(R.id.emergenctlistlayout);
 			waitFor(() -> rows.getChildCount() == 2);
 			assertTrue(row(rows, 0, R.id.drivername).startsWith("Eve "));
 			assertEquals(eve.user.getString("cab_no"), row(rows, 0, R.id.cabno));
@@ -218,10 +219,11 @@ public class EmergencyTest extends AppTest {
 			gus.report("3");
 			awaitPushes();
 			Activity list = follow(EmergencyListActivity.class);
+			LinearLayout rows = list.findViewById(R.id.emergenctlistlayout);
+			waitFor(() -> rows.getChildCount() == 1);
 			hal.report("3");
 			awaitPushes();
 			follow(EmergencyListActivity.class);
-			LinearLayout rows = list.findViewById(R.id.emergenctlistlayout);
 			waitFor(() -> rows.getChildCount() == 2);
 
 			list.findViewById(Integer.parseInt(gus.id())).performClick();

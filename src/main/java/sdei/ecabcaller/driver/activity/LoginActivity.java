@@ -436,6 +436,10 @@ public class LoginActivity extends AppBaseActivity implements
 									.findUser().get_name();
 							GeneralValues.lastNameString = getvalidateDriverController
 									.findUser().getLastName();
+							GeneralValues.genderString = getvalidateDriverController
+									.findUser().get_gender();
+							GeneralValues.creditexpDateString = getvalidateDriverController
+									.findUser().get_card_expiry_date();
 							GeneralValues.licIsuuedCityString = getvalidateDriverController
 									.findUser().get_city();
 
