@@ -206,6 +206,8 @@ public class ProfileTest extends AppTest {
 		follow(LoginActivity.class);
 		assertTrue(two.isFinishing());
 
+		signIn(email, "secret9");
+		follow(DashboardActivity.class);
 		JSONObject user = server("users/driver_login", "email", email, "password", "secret9")
 				.getJSONObject("User");
 		assertEquals("Nia", user.getString("name"));
@@ -272,8 +274,11 @@ public class ProfileTest extends AppTest {
 		type(two, R.id.ed_confirmpassword, "pw");
 		click(two, R.id.registration_submit);
 
-		follow(DashboardActivity.class);
+		Activity dashboard = follow(DashboardActivity.class);
 		assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
+		tile(dashboard, 1); // the photo as the app keeps it, in Base64
+		Activity kept = follow(MyProfileOneActivity.class);
+		assertEquals(20, shown(kept, R.id.user_pic).getWidth());
 		JSONObject user = server("users/driver_login", "email", email, "password", "pw").getJSONObject("User");
 		assertEquals("New Rd", user.getString("street"));
 		assertEquals("f", user.getString("gender"));
