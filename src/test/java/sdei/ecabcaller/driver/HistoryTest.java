@@ -53,14 +53,18 @@ public class HistoryTest extends AppTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
+	/** The trips of the day picked on the My trips screen, once that many are listed. */
+	static LinearLayout tripsOn(Activity myTrips, LocalDate day, int count) throws Exception {
+		pick(myTrips, R.id.datewiseradio, day);
+		LinearLayout list = follow(ShowTripsActivity.class).findViewById(R.id.list_my_trips);
+		waitFor(() -> list.getChildCount() == count);
+		return list;
+	}
+
 	@Test
 	public void myTripsListsTheDaysTripsWithTheirOutcome() throws Exception {
 		tile(annsDashboard(), 0);
-		Activity myTrips = follow(MyTripActivity.class);
-		pick(myTrips, R.id.datewiseradio, LocalDate.of(2026, 3, 14));
-		Activity trips = follow(ShowTripsActivity.class);
-		LinearLayout list = trips.findViewById(R.id.list_my_trips);
-		waitFor(() -> list.getChildCount() == 2);
+		LinearLayout list = tripsOn(follow(MyTripActivity.class), LocalDate.of(2026, 3, 14), 2);
 
 		View completed = list.getChildAt(0), voided = list.getChildAt(1);
 		assertEquals("completed", text(completed, R.id.status));
@@ -95,10 +99,7 @@ public class HistoryTest extends AppTest {
 	public void aTripsRatingShowsThePassengersStarsOrThatThereIsNone() throws Exception {
 		tile(annsDashboard(), 0);
 		Activity myTrips = follow(MyTripActivity.class);
-		pick(myTrips, R.id.datewiseradio, LocalDate.of(2026, 3, 14));
-		Activity trips = follow(ShowTripsActivity.class);
-		LinearLayout list = trips.findViewById(R.id.list_my_trips);
-		waitFor(() -> list.getChildCount() == 2);
+		LinearLayout list = tripsOn(myTrips, LocalDate.of(2026, 3, 14), 2);
 
 		list.getChildAt(0).findViewById(R.id.btnviewratings).performClick();
 		waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ratingBar) != null);
@@ -107,11 +108,7 @@ public class HistoryTest extends AppTest {
 		assertEquals("Friendly and on time", ((TextView) rating.findViewById(R.id.comment)).getText().toString());
 		rating.findViewById(R.id.button_ok).performClick();
 
-		pick(myTrips, R.id.datewiseradio, LocalDate.of(2026, 2, 20));
-		Activity february = follow(ShowTripsActivity.class);
-		LinearLayout unrated = february.findViewById(R.id.list_my_trips);
-		waitFor(() -> unrated.getChildCount() == 1);
-		unrated.getChildAt(0).findViewById(R.id.btnviewratings).performClick();
+		tripsOn(myTrips, LocalDate.of(2026, 2, 20), 1).getChildAt(0).findViewById(R.id.btnviewratings).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "No ratings available".equals(String.valueOf(shadowOf(
 						ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
