@@ -563,6 +563,14 @@ public class DispatchServer {
         }
     }
 
+    /** The records nearest first to the point, by the keys that hold their position. */
+    static List<Map<String, String>> byDistance(List<Map<String, String>> records, String latKey, String lngKey,
+            String lat, String lng) {
+        List<Map<String, String>> sorted = new ArrayList<>(records);
+        sorted.sort(java.util.Comparator.comparingDouble(record -> distance(lat, lng, record.get(latKey), record.get(lngKey))));
+        return sorted;
+    }
+
     Map<String, String> zoneAt(String lat, String lng) {
         for (Map<String, String> zone : table("zone")) {
             if (inside(zone, lat, lng)) {
@@ -612,18 +620,14 @@ public class DispatchServer {
             return reply("failure", "No waiting trip for this driver");
         }
         Map<String, String> zone = zoneAt(driver.get("lat"), driver.get("lng"));
-        Map<String, String> nearest = null;
-        for (Map<String, String> booking : zone == null ? List.<Map<String, String>>of() : waitingIn(zone)) {
-            if (fits(booking, driver) && (nearest == null || distance(driver.get("lat"), driver.get("lng"), booking.get("pickup_lat"), booking.get("pickup_lng"))
-                    < distance(driver.get("lat"), driver.get("lng"), nearest.get("pickup_lat"), nearest.get("pickup_lng")))) {
-                nearest = booking;
+        for (Map<String, String> booking : zone == null ? List.<Map<String, String>>of()
+                : byDistance(waitingIn(zone), "pickup_lat", "pickup_lng", driver.get("lat"), driver.get("lng"))) {
+            if (fits(booking, driver)) {
+                offer(booking, driver, "Your cab has been requested for a waiting trip");
+                return reply("success", "Waiting trip assigned");
             }
         }
-        if (nearest == null) {
-            return reply("failure", "No waiting trip for this driver");
-        }
-        offer(nearest, driver, "Your cab has been requested for a waiting trip");
-        return reply("success", "Waiting trip assigned");
+        return reply("failure", "No waiting trip for this driver");
     }
 
     /** The driver's trips booked in the period: a date, its week, a month of a year, or a year. */
@@ -842,17 +846,13 @@ public class DispatchServer {
     /** Offers the trip to the nearest free driver in its zone whose cab fits and who has not declined it. */
     void dispatch(Map<String, String> booking) {
         Map<String, String> zone = zoneAt(booking.get("pickup_lat"), booking.get("pickup_lng"));
-        Map<String, String> next = null;
-        for (Map<String, String> other : zone == null ? List.<Map<String, String>>of() : driversIn(zone)) {
+        for (Map<String, String> other : zone == null ? List.<Map<String, String>>of()
+                : byDistance(driversIn(zone), "lat", "lng", booking.get("pickup_lat"), booking.get("pickup_lng"))) {
             boolean fresh = !List.of(booking.getOrDefault("no_response", "").split(",")).contains(other.get("id"));
-            if (fresh && free(other) && fits(booking, other) && (next == null
-                    || distance(other.get("lat"), other.get("lng"), booking.get("pickup_lat"), booking.get("pickup_lng"))
-                    < distance(next.get("lat"), next.get("lng"), booking.get("pickup_lat"), booking.get("pickup_lng")))) {
-                next = other;
+            if (fresh && free(other) && fits(booking, other)) {
+                offer(booking, other, booking.get("passenger_name") + " has requested for trip");
+                return;
             }
-        }
-        if (next != null) {
-            offer(booking, next, booking.get("passenger_name") + " has requested for trip");
         }
     }
 
@@ -981,14 +981,11 @@ public class DispatchServer {
     /** A "lat,lng" query gives the places of the table, nearest first. */
     Object placeSearch(Map<String, String> r) {
         String[] point = r.getOrDefault("query", "").split(",");
-        List<Map<String, String>> places = new ArrayList<>(table("place"));
         if (point.length != 2) {
             return results(List.of());
         }
-        places.sort((a, b) -> Double.compare(distance(point[0], point[1], a.get("lat"), a.get("lng")),
-                distance(point[0], point[1], b.get("lat"), b.get("lng"))));
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, String> place : places) {
+        for (Map<String, String> place : byDistance(table("place"), "lat", "lng", point[0], point[1])) {
             found.add(place(place));
         }
         return results(found);
@@ -1093,13 +1090,8 @@ public class DispatchServer {
 
     /** The address of the place nearest to the point, or the point itself. */
     String near(String lat, String lng) {
-        Map<String, String> nearest = null;
-        for (Map<String, String> place : table("place")) {
-            if (nearest == null || distance(lat, lng, place.get("lat"), place.get("lng"))
-                    < distance(lat, lng, nearest.get("lat"), nearest.get("lng"))) {
-                nearest = place;
-            }
-        }
+        List<Map<String, String>> places = byDistance(table("place"), "lat", "lng", lat, lng);
+        Map<String, String> nearest = places.isEmpty() ? null : places.get(0);
         return nearest == null || distance(lat, lng, nearest.get("lat"), nearest.get("lng")) == Double.MAX_VALUE
                 ? lat + " " + lng : nearest.get("address");
     }

@@ -336,6 +336,21 @@ public final class AppHost {
 		waitFor(() -> "0".equals(PreferenceConnector.readString(dashboard, "book_status", "")));
 	}
 
+	/**
+	 * Another driver, on their own phone, signs in, books in, bids for the trip and takes it;
+	 * returns that driver's data.
+	 */
+	public static JSONObject otherDriverTakes(String booking, String... more) throws Exception {
+		JSONObject other = server("users/driver_login", "email", newDriver(
+				java.time.LocalDate.now().plusYears(1).toString(), more), "password", "pw")
+				.getJSONObject("User");
+		server("users/driver_booking_status", "p_id", other.getString("id"), "status", "0");
+		server("users/bid", "user_id", other.getString("id"), "booking_id", booking);
+		server("users/drivercab_booking", "user_id", other.getString("id"), "cabbooking_id", booking,
+				"dstatus", "1");
+		return other;
+	}
+
 	/** The drivers that signed in on the device during the test. */
 	private static final java.util.Set<String> drivers = new java.util.HashSet<String>();
 

@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import sdei.ecabcaller.driver.activity.AlertDialogManager;
 import sdei.ecabcaller.driver.activity.BookingInProgress;
 import sdei.ecabcaller.driver.activity.BookingRecievedActivity;
-import sdei.ecabcaller.driver.activity.WaitingTripActivity;
-import sdei.ecabcaller.driver.activity.WaitingTripZonesActivity;
 import sdei.ecabcaller.driver.util.GeneralValues;
 
 /** A passenger's booking reaches the driver, who takes the trip to the passenger on board. */
@@ -163,25 +161,11 @@ public class BookingTest extends AppTest {
 		bookIn(dashboard);
 		String booking = book(new double[] { 49.3040, -123.1400 }); // Stanley Park, no driver
 
-		tile(dashboard, 6);
-		Activity zones = follow(WaitingTripZonesActivity.class);
-		waitFor(() -> GeneralValues.zoneIds != null && GeneralValues.zoneIds.contains("5"));
-		((android.widget.ListView) zones.findViewById(R.id.list_free_zones_trips))
-				.performItemClick(null, GeneralValues.zoneIds.indexOf("5"), 0);
-		Activity trips = follow(WaitingTripActivity.class);
-		android.widget.ListView list = trips.findViewById(R.id.list_waiting_trips);
-		waitFor(() -> list.getAdapter() != null);
-		int row = java.util.Arrays.asList(GeneralValues.waitingTripsIds).indexOf(booking);
-		list.getAdapter().getView(row, null, list).findViewById(R.id.bidbtn).performClick();
+		ZonesTest.bid(ZonesTest.stanleyParkTrips(dashboard), booking).performClick();
 		awaitPushes();
 		Activity request = follow(BookingRecievedActivity.class);
 
-		JSONObject other = server("users/driver_login", "email", newDriver(NEXT_YEAR), "password", "pw")
-				.getJSONObject("User");
-		server("users/driver_booking_status", "p_id", other.getString("id"), "status", "0");
-		server("users/bid", "user_id", other.getString("id"), "booking_id", booking);
-		server("users/drivercab_booking", "user_id", other.getString("id"), "cabbooking_id", booking,
-				"dstatus", "1");
+		otherDriverTakes(booking);
 		click(request, R.id.btn_accept);
 		assertEquals(request.getString(R.string.other_driver), alertMessage());
 		alert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

@@ -174,13 +174,8 @@ public class TripEndTest extends AppTest {
 	public void aTripTakenByAnotherDriverIsAnnounced() throws Exception {
 		click(bookingRequest(), R.id.btn_reject);
 		String booking = GeneralValues.booking_id;
-		JSONObject other = server("users/driver_login", "email", newDriver(NEXT_YEAR, "name", "Rosa",
-				"last_name", "Diaz"), "password", "pw").getJSONObject("User");
-		server("users/driver_booking_status", "p_id", other.getString("id"), "status", "0");
 		waitFor(() -> GeneralValues.passengername.isEmpty() && booking.equals(GeneralValues.booking_id));
-		server("users/bid", "user_id", other.getString("id"), "booking_id", booking);
-		server("users/drivercab_booking", "user_id", other.getString("id"), "cabbooking_id", booking,
-				"dstatus", "1");
+		otherDriverTakes(booking, "name", "Rosa", "last_name", "Diaz");
 
 		awaitPushes();
 		Activity notice = follow(NotificationRecievedActivity.class);

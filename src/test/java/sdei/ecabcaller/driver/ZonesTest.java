@@ -168,13 +168,7 @@ public class ZonesTest extends AppTest {
 		assertEquals(dashboard.getString(R.string.cannot_bid) + " Van", ShadowToast.getTextOfLatestToast());
 
 		// Another driver, on their own phone, bids first for one of the trips and takes it.
-		String other = newDriver(NEXT_YEAR);
-		JSONObject otherDriver = server("users/driver_login", "email", other, "password", "pw")
-				.getJSONObject("User");
-		server("users/driver_booking_status", "p_id", otherDriver.getString("id"), "status", "0");
-		server("users/bid", "user_id", otherDriver.getString("id"), "booking_id", taken);
-		server("users/drivercab_booking", "user_id", otherDriver.getString("id"), "cabbooking_id", taken,
-				"dstatus", "1");
+		JSONObject otherDriver = otherDriverTakes(taken);
 		bid(trips, taken).performClick();
 		assertEquals(dashboard.getString(R.string.bid_notification) + " "
 				+ otherDriver.getString("cab_no"), alertMessage());
