@@ -47,7 +47,7 @@ public class DispatchServer {
     /** Pushes waiting for the push service, by registration id. */
     final Map<String, List<String>> outbox = new HashMap<>();
     final Map<String, Route> routes = new HashMap<>();
-    /** Drivers' and licences' pictures, by path ("img/user/<id>.png", "img/license/<id>.png"). */
+    /** Drivers' and licences' pictures, by path ("files/img/user/<id>.png", "files/img/license/<id>.png"). */
     final Map<String, byte[]> images = new HashMap<>();
     int lastId = 1000;
 
@@ -55,8 +55,8 @@ public class DispatchServer {
         DispatchServer server = new DispatchServer();
         server.load(args[0]);
         for (Map<String, String> driver : server.table("driver")) {
-            server.picture(driver, "image", "img/user/", driver.get("image"));
-            server.picture(driver, "license_img", "img/license/", driver.get("license_img"));
+            server.picture(driver, "image", "files/img/user/", driver.get("image"));
+            server.picture(driver, "license_img", "files/img/license/", driver.get("license_img"));
         }
         server.routes();
         HttpServer http = HttpServer.create(new InetSocketAddress(80), 50);
@@ -130,9 +130,7 @@ public class DispatchServer {
 
     void serve(HttpExchange exchange) {
         try (exchange) {
-            // Image paths come as "//img/...", which java.net.URI would read as an authority.
-            String path = URLDecoder.decode(exchange.getRequestURI().toString().split("\\?")[0], StandardCharsets.UTF_8)
-                    .replaceAll("/+", "/").replaceFirst("^/", "");
+            String path = exchange.getRequestURI().getPath().substring(1);
             Map<String, String> request = new HashMap<>();
             String query = exchange.getRequestURI().getRawQuery();
             if (query != null) {
@@ -376,8 +374,8 @@ public class DispatchServer {
         if (r.containsKey("card_expiry_year")) {
             driver.put("card_expiry_date", r.get("card_expiry_year") + "-" + r.getOrDefault("card_expiry_month", ""));
         }
-        picture(driver, "image", "img/user/", r.get("image"));
-        picture(driver, "license_img", "img/license/", r.get("license_img"));
+        picture(driver, "image", "files/img/user/", r.get("image"));
+        picture(driver, "license_img", "files/img/license/", r.get("license_img"));
         if (updated != null) {
             return reply("success", "Profile updated");
         }
@@ -393,7 +391,7 @@ public class DispatchServer {
             byte[] bytes = java.util.Base64.getMimeDecoder().decode(sent);
             if (bytes.length > 0) {
                 images.put(folder + driver.get("id") + ".png", bytes);
-                driver.put(key, "/" + folder + driver.get("id") + ".png");
+                driver.put(key, folder + driver.get("id") + ".png");
             }
         } catch (Exception notAPicture) {
             // a path the driver already has, or no picture

@@ -282,7 +282,7 @@ public class ProfileTest extends AppTest {
 		JSONObject user = server("users/driver_login", "email", email, "password", "pw").getJSONObject("User");
 		assertEquals("New Rd", user.getString("street"));
 		assertEquals("f", user.getString("gender"));
-		assertTrue(user.getString("image").startsWith("/img/user/"));
+		assertTrue(user.getString("image").startsWith("files/img/user/"));
 
 		signIn(email);
 		tile(follow(DashboardActivity.class), 1);
