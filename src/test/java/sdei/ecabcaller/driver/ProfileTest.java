@@ -12,6 +12,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
@@ -26,6 +27,8 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.LocalDate;
 
 import org.json.JSONObject;
@@ -215,6 +218,42 @@ public class ProfileTest extends AppTest {
 		assertEquals("15:30:00", user.getString("shift_end_time"));
 		assertEquals("Vancouver", user.getString("city"));
 		assertEquals((LocalDate.now().getYear() + 2) + "-05-31", user.getString("license_date"));
+		for (String photo : new String[] { "image", "license_img" }) { // as the server keeps them
+			try (InputStream in = new URL(GeneralValues.imagePath + user.getString(photo)).openStream()) {
+				byte[] bytes = in.readAllBytes();
+				assertEquals(photo, 8, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth());
+			}
+		}
+	}
+
+	@Test
+	public void signingUpAgainAsksForNewPhotos() throws Exception {
+		Activity earlier = stepOne();
+		pickPhoto(earlier, R.id.license_pic);
+		pickPhoto(earlier, R.id.user_pic);
+		click(stepOne(), R.id.btn_next);
+		assertEquals("Please select license photo", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The driver signs in and goes through My profile to its second step. */
+	static Activity profileStepTwo(String email) throws Exception {
+		signIn(email);
+		tile(follow(DashboardActivity.class), 1);
+		Activity one = follow(MyProfileOneActivity.class);
+		waitFor(() -> one.findViewById(R.id.btn_next).isEnabled());
+		takePhoto(one, R.id.user_pic);
+		pickPhoto(one, R.id.license_pic);
+		click(one, R.id.btn_next);
+		return follow(MyProfileTwoActivity.class);
+	}
+
+	@Test
+	public void aProfileWithoutAShiftStartsOnTheFirstShiftAfterAnotherDriversProfile() throws Exception {
+		Activity evening = profileStepTwo(newDriver(NEXT_YEAR, "shift", "3"));
+		waitFor(() -> "Evening".equals(selected(evening, R.id.spin_shift)));
+		Activity none = profileStepTwo(newDriver(NEXT_YEAR, "shift", ""));
+		waitFor(() -> selected(none, R.id.spin_shift) != null);
+		assertEquals("All day", selected(none, R.id.spin_shift));
 	}
 
 	@Test

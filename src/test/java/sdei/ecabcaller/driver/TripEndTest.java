@@ -71,21 +71,45 @@ public class TripEndTest extends AppTest {
 		assertEquals(DESTINATION, trip.getString("destination"));
 	}
 
+	/** The booked-in driver accepts a trip booked at that spot with no destination. */
+	static Activity tripWithoutDestination(double[] at) throws Exception {
+		server("passenger/book", "passenger_name", "Ola", "pickup_lat", String.valueOf(at[0]),
+				"pickup_lng", String.valueOf(at[1]), "pickup_address", "Kitsilano", "destination", "");
+		awaitPushes();
+		click(follow(BookingRecievedActivity.class), R.id.btn_accept);
+		return follow(BookingInProgress.class);
+	}
+
+	/** The place Google's place search finds nearest to the spot. */
+	static String nearestPlace(double[] at) throws Exception {
+		return new JSONObject(page("https://maps.googleapis.com/maps/api/place/textsearch/json?query="
+				+ at[0] + "," + at[1])).getJSONArray("results").getJSONObject(0).getString("formatted_address");
+	}
+
 	@Test
 	public void doneWithoutAKnownDestinationSendsTheNearestPlaceFromTheDriversPosition() throws Exception {
 		double[] at = pickup();
 		locate(at[0], at[1]);
 		bookIn(dashboard(newDriver(NEXT_YEAR)));
-		server("passenger/book", "passenger_name", "Ola", "pickup_lat", String.valueOf(at[0]),
-				"pickup_lng", String.valueOf(at[1]), "pickup_address", "Kitsilano", "destination", "");
-		awaitPushes();
-		click(follow(BookingRecievedActivity.class), R.id.btn_accept);
-		complete(follow(BookingInProgress.class));
+		complete(tripWithoutDestination(at));
 
-		String nearest = new JSONObject(page("https://maps.googleapis.com/maps/api/place/textsearch/json?query="
-				+ at[0] + "," + at[1])).getJSONArray("results").getJSONObject(0).getString("formatted_address");
-		assertEquals(nearest, tripToday().getString("destination"));
+		assertEquals(nearestPlace(at), tripToday().getString("destination"));
 		assertEquals("completed", tripToday().getString("status"));
+	}
+
+	@Test
+	public void aSecondTripKeepsNoneOfTheFirstTripsDestinationOrRoute() throws Exception {
+		complete(acceptedTrip()); // with a destination, its route shown on board
+		double[] at = pickup();
+		locate(at[0], at[1]);
+		Activity second = tripWithoutDestination(at);
+		click(second, R.id.btn_directions);
+		assertEquals(second.getString(R.string.booking_in_progress_directions_hide),
+				((TextView) second.findViewById(R.id.btn_directions)).getText().toString());
+		waitFor(() -> mapText(second).contains("line: 2 points"));
+		complete(second);
+
+		assertEquals(nearestPlace(at), tripToday().getString("destination"));
 	}
 
 	@Test

@@ -128,6 +128,8 @@ class BookingInProgress extends AppBaseActivityMap implements OnClickListener,
 		setContentView(R.layout.bookinginprogress);
 		registerBaseActivityReceiver();
 		onBoardDone = false;
+		destinationAvailable = false;
+		routeShown = false;
 		directionsBtn = (Button) findViewById(R.id.btn_directions);
 		voidBtn = (Button) findViewById(R.id.btn_void_trip);
 		callPassengerBtn = (Button) findViewById(R.id.btn_callpassenger);

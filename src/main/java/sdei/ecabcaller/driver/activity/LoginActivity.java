@@ -225,6 +225,8 @@ public class LoginActivity extends AppBaseActivity implements
 		case R.id.signup_btn1:
 			GeneralValues.driverPic = null;
 			GeneralValues.licensePic = null;
+			GeneralValues.driverpicString = " ";
+			GeneralValues.licensepicString = " ";
 			Intent registrationIntent = new Intent(LoginActivity.this,
 					RegistrationOneActivity.class);
 			startActivity(registrationIntent);

@@ -68,7 +68,9 @@ class RegisterUserAsyncClass extends AsyncTask<Void, Void, JSONObject> {
             json.put("cab_no", GeneralValues.cabnoString);
             json.put("company_name", GeneralValues.companynameString);
             json.put("license_no", GeneralValues.licensenoString);
+            json.put("license_img", GeneralValues.licensepicString);
             json.put("Cab_id", GeneralValues.taxitypeString);
+            json.put("image", GeneralValues.driverpicString);
             json.put("registration_id", GeneralValues.sLoggedinUserDeviceId);
             json.put("device_id", GeneralValues.device_id);
             json.put("device_type", "android");

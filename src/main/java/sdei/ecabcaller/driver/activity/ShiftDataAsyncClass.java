@@ -76,7 +76,7 @@ class ShiftDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 					GeneralValues.shiftEnd = new ArrayList<String>();
 
 					if (shiftData.size() > 0) {
-						GeneralValues.sDefaultCitySelection = 0;
+						GeneralValues.sDefaultShiftSelection = 0;
 						for (int i = 0; i < shiftData.size(); i++) {
 							GeneralValues.shiftIds.add(shiftData.get(i)
 									.get_id());
@@ -94,7 +94,7 @@ class ShiftDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 									&& (shiftData.get(i).get_id()
 											.equalsIgnoreCase(GeneralValues.shiftId))) {
 								// Set only when a shift matches GeneralValues.shiftId. Otherwise
-								// the previous value is kept.
+								// the first shift stays selected.
 								GeneralValues.sDefaultShiftSelection = i;
 								Log.e("GeneralValues.sDefaultShiftSelection",
 										"== "
