@@ -146,6 +146,12 @@ public class DispatchServer {
                 request.putAll(Json.parseObject(body));
             }
             Route route = routes.get(path);
+            int slash = path.lastIndexOf('/');
+            if (route == null && slash > 0) {
+                // a route named with a trailing "/" takes the path's last part as its id
+                route = routes.get(path.substring(0, slash + 1));
+                request.put("id", path.substring(slash + 1));
+            }
             Object reply;
             byte[] image = images.get(path);
             if (image != null) {
@@ -323,6 +329,7 @@ public class DispatchServer {
         routes.put("users/bid", this::bid);
         routes.put("cabbookings/rating", this::rating);
         routes.put("payments/payment_list", this::payments);
+        routes.put("payments/pay/", this::payPage);
         routes.put("faqs/faqlist", r -> wrap("faqs", pick(table("faq"), "question", "answer")));
         routes.put("terms-conditions", r -> "<html><body><h1>Terms and conditions</h1>"
                 + "<p>Drivers keep their cab, licence and shift details up to date and answer booking requests promptly.</p></body></html>");
@@ -686,6 +693,27 @@ public class DispatchServer {
             rating.put("rating_to_passenger", booking.get("rating_to_passenger"));
         }
         return wrap("rating", rating);
+    }
+
+    /** The pay-now page a blocked driver's browser opens: the driver and what is due. It takes no payment. */
+    Object payPage(Map<String, String> r) {
+        Map<String, String> driver = find("driver", "id", r.get("id"));
+        if (driver == null) {
+            return "<html><body><p>No such driver</p></body></html>";
+        }
+        StringBuilder page = new StringBuilder("<html><body><h1>Payment due</h1><p>Driver: ")
+                .append(driver.get("name")).append(' ').append(driver.get("last_name"))
+                .append(", cab number ").append(driver.get("cab_no")).append("</p><ul>");
+        double due = 0;
+        for (Map<String, String> payment : where("payment", "driver_id", driver.get("id"))) {
+            if ("0".equals(payment.get("payment_status"))) {
+                page.append("<li>").append(payment.get("payment_from")).append(" to ")
+                        .append(payment.get("payment_to")).append(": ").append(payment.get("amount")).append("</li>");
+                due += Double.parseDouble(payment.get("amount"));
+            }
+        }
+        return page.append("</ul><p>Total due: ").append(String.format(java.util.Locale.ROOT, "%.2f", due))
+                .append("</p><p>Payments are not taken here.</p></body></html>").toString();
     }
 
     Object payments(Map<String, String> r) {
@@ -1158,6 +1186,18 @@ public class DispatchServer {
     Object blockForPayment(Map<String, String> r) {
         Map<String, String> driver = find("driver", "email", r.get("email"));
         driver.put("payment_due", "1");
+        if (r.containsKey("amount")) {
+            Map<String, String> payment = new LinkedHashMap<>();
+            String today = java.time.LocalDate.now().toString();
+            payment.put("driver_id", driver.get("id"));
+            payment.put("transaction_id", "TX-" + newId());
+            payment.put("payment_from", today);
+            payment.put("payment_to", today);
+            payment.put("amount", r.get("amount"));
+            payment.put("payment_status", "0");
+            payment.put("payment_date", "");
+            table("payment").add(payment);
+        }
         return reply("success", "Account blocked until payment");
     }
 

@@ -314,6 +314,34 @@ public final class AppHost {
 		return PreferenceConnector.readString(RuntimeEnvironment.getApplication(), "user_id", "");
 	}
 
+	/**
+	 * Whether a person can read the text on the panel behind it: the nearest colour behind it,
+	 * against the text's, has a contrast of 4.5:1 or more.
+	 */
+	public static boolean readable(TextView text) {
+		for (View panel = text; panel != null; panel = panel.getParent() instanceof View ? (View) panel.getParent() : null) {
+			if (panel.getBackground() instanceof android.graphics.drawable.ColorDrawable) {
+				double a = luminance(text.getCurrentTextColor()) + 0.05;
+				double b = luminance(((android.graphics.drawable.ColorDrawable) panel.getBackground()).getColor()) + 0.05;
+				return Math.max(a, b) / Math.min(a, b) >= 4.5;
+			}
+		}
+		return false;
+	}
+
+	/** A colour's relative luminance, as WCAG defines it. */
+	private static double luminance(int color) {
+		double luminance = 0;
+		double[] weights = { 0.2126, 0.7152, 0.0722 };
+		int[] channels = { android.graphics.Color.red(color), android.graphics.Color.green(color),
+				android.graphics.Color.blue(color) };
+		for (int i = 0; i < 3; i++) {
+			double c = channels[i] / 255.0;
+			luminance += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+		}
+		return luminance;
+	}
+
 	/** What the screen's map shows. */
 	public static String mapText(Activity screen) {
 		View map = ((android.support.v4.app.FragmentActivity) screen)

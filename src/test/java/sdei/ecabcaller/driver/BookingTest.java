@@ -129,6 +129,7 @@ public class BookingTest extends AppTest {
 		assertEquals("Card", text(trip, R.id.paymenttype));
 		assertTrue(mapText(trip), mapText(trip).contains(trip.getString(R.string.passenger)));
 		assertTrue(mapText(trip), mapText(trip).contains(trip.getString(R.string.driver)));
+		assertFalse(mapText(trip), mapText(trip).contains("null"));
 		assertEquals(49.2858, GeneralValues.destination_address_lat, 1e-9);
 		assertEquals(-123.1117, GeneralValues.destination_address_lng, 1e-9);
 	}

@@ -106,6 +106,7 @@ public class HistoryTest extends AppTest {
 		Dialog rating = ShadowDialog.getLatestDialog();
 		assertEquals(4f, ((RatingBar) rating.findViewById(R.id.ratingBar)).getRating(), 0f);
 		assertEquals("Friendly and on time", ((TextView) rating.findViewById(R.id.comment)).getText().toString());
+		assertTrue(readable(rating.findViewById(R.id.comment)));
 		rating.findViewById(R.id.button_ok).performClick();
 
 		tripsOn(myTrips, LocalDate.of(2026, 2, 20), 1).getChildAt(0).findViewById(R.id.btnviewratings).performClick();

@@ -121,7 +121,7 @@ public class SessionTest extends AppTest {
 	@Test
 	public void blockedAccountOffersToPayAtTheServersUrl() throws Exception {
 		String email = newDriver(NEXT_YEAR);
-		server("office/block_payment", "email", email);
+		server("office/block_payment", "email", email, "amount", "42.50");
 		signIn(email);
 		AlertDialog blocked = alert();
 
@@ -132,6 +132,8 @@ public class SessionTest extends AppTest {
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertTrue(browser.getDataString(), browser.getDataString()
 				.startsWith("http://www.dispatch-service.example/payments/pay/"));
+		String pay = page(browser.getDataString());
+		assertTrue(pay, pay.contains("Test Driver") && pay.contains("Total due: 42.50"));
 	}
 
 	@Test

@@ -61,6 +61,7 @@ public class ShiftAndBookingTest extends AppTest {
 		for (int tile : new int[] { 2, 3, 5, 6, 8, 10 }) {
 			tile(offShift, tile);
 			assertEquals("Shift Over", dialogText(R.id.heading));
+			assertTrue(readable(ShadowDialog.getLatestDialog().findViewById(R.id.message)));
 			ShadowDialog.getLatestDialog().dismiss();
 		}
 
@@ -100,6 +101,8 @@ public class ShiftAndBookingTest extends AppTest {
 		String message = dialogText(R.id.message);
 		assertTrue(message, message.contains("Olga") && message.contains("6045550777")
 				&& message.contains(cab));
+		waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).getWidth() > 0);
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.message).getHeight() > 0);
 	}
 
 	@Test

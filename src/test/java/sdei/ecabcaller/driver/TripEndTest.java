@@ -183,6 +183,7 @@ public class TripEndTest extends AppTest {
 		awaitPushes();
 		follow(BookingInProgress.class);
 		assertEquals(trip.getString(R.string.passenger_is_on_the_way), dialogMessage());
+		assertTrue(readable(ShadowDialog.getLatestDialog().findViewById(R.id.msg)));
 		ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
 		assertFalse(trip.isFinishing());
 

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Marker;
@@ -53,7 +56,8 @@ public class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        shapes.add(options.getTitle() + (options.getSnippet() == null ? "" : " " + options.getSnippet()));
+        shapes.add(Stream.of(options.getTitle(), options.getSnippet()).filter(Objects::nonNull)
+                .collect(Collectors.joining(" ")));
         refresh();
         return new Marker(options);
     }
