@@ -295,6 +295,29 @@ public class ProfileTest extends AppTest {
 	}
 
 	@Test
+	public void theNextDriverToSignInAfterALogoutSeesTheirOwnPhotos() throws Exception {
+		Activity dashboard = dashboard(newDriver(NEXT_YEAR));
+		tile(dashboard, 1);
+		Activity earlier = follow(MyProfileOneActivity.class);
+		waitFor(() -> earlier.findViewById(R.id.btn_next).isEnabled());
+		takePhoto(earlier, R.id.user_pic);
+		earlier.onBackPressed();
+		returnTo(dashboard);
+		tile(dashboard, 9);
+		ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+
+		Activity login = follow(LoginActivity.class);
+		type(login, R.id.name, "ann@ecab.example");
+		type(login, R.id.passwordtxt, "secret1");
+		click(login, R.id.signin_btn1);
+		tile(follow(DashboardActivity.class), 1);
+		Activity profile = follow(MyProfileOneActivity.class);
+		waitFor(() -> ((ImageView) profile.findViewById(R.id.license_pic)).getDrawable() instanceof BitmapDrawable
+				&& shown(profile, R.id.license_pic).getWidth() == 24);
+		assertEquals(16, shown(profile, R.id.user_pic).getWidth());
+	}
+
+	@Test
 	public void anEditedProfileIsSavedAndShownAtTheNextSignIn() throws Exception {
 		String email = newDriver(NEXT_YEAR, "street", "Old Rd", "house_no", "1", "apartment", "2",
 				"company_name", "Blue Cabs", "license_no", "L-1", "gender", "f");

@@ -456,6 +456,8 @@ public class LoginActivity extends AppBaseActivity implements
 
 							GeneralValues.driverpicString = getvalidateDriverController
 									.findUser().get_image();
+							GeneralValues.driverPic = null;
+							GeneralValues.licensePic = null;
 
 							GeneralValues.shiftId= getvalidateDriverController.findUser().get_shift_id();
 							

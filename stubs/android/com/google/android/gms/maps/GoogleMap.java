@@ -56,8 +56,9 @@ public class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        shapes.add(Stream.of(options.getTitle(), options.getSnippet()).filter(Objects::nonNull)
-                .collect(Collectors.joining(" ")));
+        String text = Stream.of(options.getTitle(), options.getSnippet()).filter(Objects::nonNull)
+                .collect(Collectors.joining(" "));
+        shapes.add(text.isEmpty() ? "marker " + options.getPosition() : text);
         refresh();
         return new Marker(options);
     }
