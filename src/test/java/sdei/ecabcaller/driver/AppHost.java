@@ -397,7 +397,11 @@ public final class AppHost {
 	}
 
 	public static Activity signIn(String email, String password) throws Exception {
-		Activity login = launch();
+		return signIn(launch(), email, password);
+	}
+
+	/** Signs the driver in on a login screen that is already open. */
+	public static Activity signIn(Activity login, String email, String password) {
 		type(login, R.id.name, email);
 		type(login, R.id.passwordtxt, password);
 		click(login, R.id.signin_btn1);

@@ -306,10 +306,7 @@ public class ProfileTest extends AppTest {
 		tile(dashboard, 9);
 		ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
 
-		Activity login = follow(LoginActivity.class);
-		type(login, R.id.name, "ann@ecab.example");
-		type(login, R.id.passwordtxt, "secret1");
-		click(login, R.id.signin_btn1);
+		signIn(follow(LoginActivity.class), "ann@ecab.example", "secret1");
 		tile(follow(DashboardActivity.class), 1);
 		Activity profile = follow(MyProfileOneActivity.class);
 		waitFor(() -> ((ImageView) profile.findViewById(R.id.license_pic)).getDrawable() instanceof BitmapDrawable

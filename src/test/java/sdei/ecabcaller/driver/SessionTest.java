@@ -55,10 +55,7 @@ public class SessionTest extends AppTest {
 	@Test
 	public void wrongPasswordShowsTheServersMessageAndStays() throws Exception {
 		String email = newDriver(NEXT_YEAR);
-		Activity login = launch();
-		type(login, R.id.name, email);
-		type(login, R.id.passwordtxt, "not-the-password");
-		click(login, R.id.signin_btn1);
+		Activity login = signIn(email, "not-the-password");
 
 		assertEquals("Invalid e-mail or password", message(alert()));
 		assertFalse(login.isFinishing());
@@ -99,9 +96,7 @@ public class SessionTest extends AppTest {
 		String email = newDriver(NEXT_YEAR);
 		Activity login = launch();
 		click(login, R.id.remeberme);
-		type(login, R.id.name, email);
-		type(login, R.id.passwordtxt, "pw");
-		click(login, R.id.signin_btn1);
+		signIn(login, email, "pw");
 		follow(DashboardActivity.class);
 
 
