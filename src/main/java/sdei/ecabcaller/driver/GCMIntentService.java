@@ -86,7 +86,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			Log.e("Message     ####", "" + message);
 
 			// For "Sam has accepted a trip." Splitt[0] is "Sam ", with the trailing space kept.
-			String[] Splitt = message.split("has");
+			String[] Splitt = message.split("has accepted a trip\\.");
 
 			// The notification and screen only appear while GeneralValues.passengername is empty.
 			if (GeneralValues.passengername.equalsIgnoreCase("")) {

@@ -96,19 +96,22 @@ public class ProfileTest extends AppTest {
 		click(chooser, R.id.camera);
 		Intent capture = started("android.media.action.IMAGE_CAPTURE");
 		Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		picture(new File(output.getPath()), 160, 80, ExifInterface.ORIENTATION_ROTATE_90);
+		picture(new File(output.getPath()), 1600, 800, ExifInterface.ORIENTATION_ROTATE_90);
 		shadowOf(chooser).receiveResult(capture, Activity.RESULT_OK, new Intent());
 		returnTo(screen);
 	}
 
 	/** Taps the photo, then the gallery hands back a picture the user picks. */
 	static void pickPhoto(Activity screen, int photo) throws Exception {
+		pickPhoto(screen, photo, picture(new File(screen.getCacheDir(), "picked" + System.nanoTime() + ".jpg"),
+				64, 96, ExifInterface.ORIENTATION_NORMAL));
+	}
+
+	static void pickPhoto(Activity screen, int photo, File file) throws Exception {
 		click(screen, photo);
 		Activity chooser = follow(ImageGallery.class);
 		click(chooser, R.id.gallery);
 		Intent pick = started(Intent.ACTION_CHOOSER);
-		File file = picture(new File(screen.getCacheDir(), "picked" + System.nanoTime() + ".jpg"), 64, 96,
-				ExifInterface.ORIENTATION_NORMAL);
 		shadowOf(chooser).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 		returnTo(screen);
 	}
@@ -137,8 +140,12 @@ public class ProfileTest extends AppTest {
 
 		click(one, R.id.btn_next);
 		assertEquals("Please select license photo", ShadowToast.getTextOfLatestToast());
-		pickPhoto(one, R.id.license_pic);
 		pickPhoto(one, R.id.user_pic);
+		pickPhoto(one, R.id.license_pic, new File(one.getCacheDir(), "gone.jpg")); // no longer there
+		ShadowToast.reset();
+		click(one, R.id.btn_next); // the driver photo did not become the license
+		assertEquals("Please select license photo", ShadowToast.getTextOfLatestToast());
+		pickPhoto(one, R.id.license_pic);
 		click(one, R.id.btn_next);
 		follow(RegistrationTwoActivity.class);
 	}
@@ -149,9 +156,10 @@ public class ProfileTest extends AppTest {
 		takePhoto(one, R.id.user_pic);
 
 		Bitmap photo = shown(one, R.id.user_pic);
-		// 160 x 80 read at an eighth, turned upright (landscape), then a quarter turn by EXIF.
-		assertEquals(20, photo.getWidth());
-		assertEquals(10, photo.getHeight());
+		// 1600 x 800 read at a half, scaled to the 400 target, turned upright (landscape), then a
+		// quarter turn by EXIF.
+		assertEquals(400, photo.getWidth());
+		assertEquals(200, photo.getHeight());
 		assertFalse(GeneralValues.driverpicString.trim().isEmpty());
 	}
 
@@ -221,7 +229,7 @@ public class ProfileTest extends AppTest {
 		for (String photo : new String[] { "image", "license_img" }) { // as the server keeps them
 			try (InputStream in = new URL(GeneralValues.imagePath + user.getString(photo)).openStream()) {
 				byte[] bytes = in.readAllBytes();
-				assertEquals(photo, 8, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth());
+				assertEquals(photo, 64, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth());
 			}
 		}
 	}
@@ -337,7 +345,7 @@ public class ProfileTest extends AppTest {
 		assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
 		tile(dashboard, 1); // the photo as the app keeps it, in Base64
 		Activity kept = follow(MyProfileOneActivity.class);
-		assertEquals(20, shown(kept, R.id.user_pic).getWidth());
+		assertEquals(400, shown(kept, R.id.user_pic).getWidth());
 		JSONObject user = server("users/driver_login", "email", email, "password", "pw").getJSONObject("User");
 		assertEquals("New Rd", user.getString("street"));
 		assertEquals("f", user.getString("gender"));
@@ -347,6 +355,6 @@ public class ProfileTest extends AppTest {
 		tile(follow(DashboardActivity.class), 1);
 		Activity again = follow(MyProfileOneActivity.class);
 		waitFor(() -> ((ImageView) again.findViewById(R.id.user_pic)).getDrawable() instanceof BitmapDrawable
-				&& shown(again, R.id.user_pic).getWidth() == 20);
+				&& shown(again, R.id.user_pic).getWidth() == 400);
 	}
 }

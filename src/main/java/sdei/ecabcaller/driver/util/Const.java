@@ -38,11 +38,11 @@ public class Const {
 
     public static class WB_URL
     {
-        public static final String web_service = "http://203.0.113.10:8091/WS/";
-        public static final String Login_webservice = "http://203.0.113.10:8091/WS/login.php";
-        public static final String ListSchool_webservice = "http://203.0.113.10:8091/WS/listSchool.php";
-        public static final String Signup_webservice = "http://203.0.113.10:8091/WS/signup.php";
-        public static final String passwordRequest_webservice = "http://203.0.113.10:8091/WS/passwordRequest.php";
+        public static final String web_service = "https://203.0.113.10:8091/WS/";
+        public static final String Login_webservice = "https://203.0.113.10:8091/WS/login.php";
+        public static final String ListSchool_webservice = "https://203.0.113.10:8091/WS/listSchool.php";
+        public static final String Signup_webservice = "https://203.0.113.10:8091/WS/signup.php";
+        public static final String passwordRequest_webservice = "https://203.0.113.10:8091/WS/passwordRequest.php";
     }
 
     public static class EXIF_ORIENTATION_CODES {
@@ -126,18 +126,24 @@ public class Const {
                 getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (state(connec, 0) == NetworkInfo.State.CONNECTED ||
+                state(connec, 0) == NetworkInfo.State.CONNECTING ||
+                state(connec, 1) == NetworkInfo.State.CONNECTING ||
+                state(connec, 1) == NetworkInfo.State.CONNECTED) {
             // if connected with internet
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (state(connec, 0) == NetworkInfo.State.DISCONNECTED ||
+                state(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             return false;
         }
         return false;
+    }
+
+    // A device without that radio (a wifi-only tablet has no mobile network) has no info for it.
+    private static NetworkInfo.State state(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.DISCONNECTED : info.getState();
     }
 
     public static void showAlert_Network_not_available(Context context) {
@@ -153,7 +159,8 @@ public class Const {
     }
 
     public static void viewProgressGone(Context context) {
-        mLoadDialog.dismiss();
+        if (mLoadDialog != null)
+            mLoadDialog.dismiss();
     }
 
     public static void viewProgressVisible(Context context) {

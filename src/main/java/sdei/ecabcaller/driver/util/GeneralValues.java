@@ -76,7 +76,7 @@ public final class GeneralValues {
 	public static String cab_number;
 
 	/////////////////Server//////////////////////
-	public static String baseUrl = "http://www.dispatch-service.example/";
+	public static String baseUrl = "https://www.dispatch-service.example/";
 
 	public static String emergencyCancelUrl = baseUrl+"emergencies/cancel_emergency";
 	public  static String emergencyUrl = baseUrl+"emergencies/emergency_services";

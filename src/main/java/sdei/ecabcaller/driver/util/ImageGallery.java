@@ -25,7 +25,6 @@ import android.widget.TextView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import sdei.ecabcaller.driver.R;
@@ -129,7 +128,7 @@ public class ImageGallery extends Activity {
 				Const.GalleryPath = filePath;
 				BitmapFactory.Options workingBitmapOptions = new BitmapFactory.Options();
 				workingBitmapOptions.inJustDecodeBounds = true;
-				workingBitmapOptions.inSampleSize = 8;
+				workingBitmapOptions.inSampleSize = 1; // the whole width, which the loop below halves
 				BitmapFactory.decodeFile(Const.GalleryPath, workingBitmapOptions);
 				int srcWidth = workingBitmapOptions.outWidth;
 				int srcHeight = workingBitmapOptions.outHeight;
@@ -144,7 +143,8 @@ public class ImageGallery extends Activity {
 				// This halves the width until one more halving would drop below destWidth. For
 				// example, 3000 wide gives 1500, then 750, and stops at inSampleSize 4 with
 				// desiredScale 400/750, about 0.53.
-				while (srcWidth / 2 > destWidth) {
+				// A file that can't be read has width -1, and then there is nothing to halve.
+				while (destWidth > 0 && srcWidth / 2 > destWidth) {
 					srcWidth /= 2;
 					srcHeight /= 2;
 					inSampleSize *= 2;
@@ -153,7 +153,7 @@ public class ImageGallery extends Activity {
 				
 				workingBitmapOptions.inJustDecodeBounds = false;
 				workingBitmapOptions.inDither = false; // Disable Dithering mode
-				workingBitmapOptions.inSampleSize = 8;
+				workingBitmapOptions.inSampleSize = inSampleSize;
 				workingBitmapOptions.inScaled = false;
 				workingBitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
@@ -161,6 +161,7 @@ public class ImageGallery extends Activity {
 				Bitmap sampledSrcBitmap = BitmapFactory.decodeFile(
 						Const.GalleryPath, workingBitmapOptions); 
 
+				Const.mbit = null;
 				if (sampledSrcBitmap != null) {
 					Matrix m = new Matrix();
 
@@ -233,7 +234,7 @@ public class ImageGallery extends Activity {
 				Log.e("Const.GalleryPath",  "==  " + Const.GalleryPath);
 				BitmapFactory.Options workingBitmapOptions = new BitmapFactory.Options();
 				workingBitmapOptions.inJustDecodeBounds = true;
-				workingBitmapOptions.inSampleSize = 8;
+				workingBitmapOptions.inSampleSize = 1; // the whole width, which the loop below halves
 				BitmapFactory.decodeFile(Const.GalleryPath, workingBitmapOptions); 
 				int srcWidth = workingBitmapOptions.outWidth;
 				int srcHeight = workingBitmapOptions.outHeight;
@@ -247,7 +248,8 @@ public class ImageGallery extends Activity {
 				}
 				// now we can xform to a smallish size we need
 				int inSampleSize = 1;
-				while (srcWidth / 2 > destWidth) {
+				// A file that can't be read has width -1, and then there is nothing to halve.
+				while (destWidth > 0 && srcWidth / 2 > destWidth) {
 					srcWidth /= 2;
 					srcHeight /= 2;
 					inSampleSize *= 2;
@@ -256,13 +258,14 @@ public class ImageGallery extends Activity {
 				
 				workingBitmapOptions.inJustDecodeBounds = false;
 				workingBitmapOptions.inDither = false; // Disable Dithering mode
-				workingBitmapOptions.inSampleSize = 8;
+				workingBitmapOptions.inSampleSize = inSampleSize;
 				workingBitmapOptions.inScaled = false;
 				workingBitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
 				
 				Bitmap sampledSrcBitmap = BitmapFactory.decodeFile(Const.GalleryPath, workingBitmapOptions);
 
+				Const.mbit = null;
 				if (sampledSrcBitmap != null) {
 					Matrix m = new Matrix();
 					m.postScale(desiredScale, desiredScale);
@@ -308,6 +311,7 @@ public class ImageGallery extends Activity {
 				filePathUri = Uri.parse(cursor.getString(column_index));
 				filename = filePathUri.getLastPathSegment().toString();
 			}
+			cursor.close();
 		} else if (uri.getScheme().compareTo("file") == 0) {
 			filename = filePathUri.getLastPathSegment().toString();
 		} else {
@@ -446,7 +450,8 @@ public class ImageGallery extends Activity {
 			try {
 				fis = new FileInputStream(infile);
 				BitmapFactory.decodeStream(fis, null, o);
-			} catch (FileNotFoundException e) {
+				fis.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			final int height = o.outHeight, width = o.outWidth;
@@ -484,7 +489,8 @@ public class ImageGallery extends Activity {
 			try {
 				fis = new FileInputStream(infile);
 				bm = BitmapFactory.decodeStream(fis, null, o2);
-			} catch (FileNotFoundException e) {
+				fis.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		} catch (OutOfMemoryError e) {
