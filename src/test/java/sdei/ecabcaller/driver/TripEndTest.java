@@ -3,11 +3,14 @@ package sdei.ecabcaller.driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static sdei.ecabcaller.driver.AppHost.*;
 import static sdei.ecabcaller.driver.BookingTest.*;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.location.LocationManager;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -150,6 +153,8 @@ public class TripEndTest extends AppTest {
 		click(trip, R.id.btn_void_trip);
 		waitFor(trip::isFinishing);
 		follow(DashboardActivity.class);
+		assertFalse(shadowOf((LocationManager) trip.getSystemService(Context.LOCATION_SERVICE))
+				.getLocationUpdateListeners().contains(trip)); // the closed trip follows the driver no more
 
 		waitFor(() -> {
 			try {

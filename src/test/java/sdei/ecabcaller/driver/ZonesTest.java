@@ -56,6 +56,8 @@ public class ZonesTest extends AppTest {
 	@Test
 	public void viewZonesCountsDriversAndShowsThemOnTheZonesMap() throws Exception {
 		locate(49.2258, -123.0004); // Metrotown, Burnaby
+		server("users/driver_login", "email", newDriver(NEXT_YEAR, livesIn("2")), "password", "pw",
+				"latitude", "49.2259", "longitude", "-123.0005"); // a second driver there
 		tile(dashboard(newDriver(NEXT_YEAR, livesIn("2"))), 2);
 		Activity zones = follow(ViewZoneZonesActivity.class);
 		ListAdapter list = rows(zones, R.id.list_free_zones_trips);
@@ -68,6 +70,7 @@ public class ZonesTest extends AppTest {
 		Activity map = follow(ViewZoneActivity.class);
 		waitFor(() -> mapText(map).contains("outline: 4 points"));
 		assertTrue(mapText(map), mapText(map).contains("Driver name: Test Driver"));
+		assertEquals(mapText(map), 1, mapText(map).split("outline").length - 1); // once, for two drivers
 	}
 
 	@Test

@@ -222,6 +222,10 @@ public class AddRatingsActivity extends AppBaseActivity {
 						context,
 						""+ context.getText(R.string.already_activated));
 				break;
+			case 6:
+				sSetconnection.errorAndExit(context,
+						"" + context.getText(R.string.unexpected_error));
+				break;
 			default:
 
 				break;

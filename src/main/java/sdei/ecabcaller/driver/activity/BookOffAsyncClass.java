@@ -45,12 +45,12 @@ class BookOffAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 		// The caller sets GeneralValues.sApplicationContext before execute().
 		context = GeneralValues.sApplicationContext;
 		String status = PreferenceConnector.readString(context, "book_status", "");
-   	// Stored "1" sends "0" and stored "0" sends "1"; any other stored value leaves sendStatus
-   	// unset.
-   	if (status.equalsIgnoreCase("1")) {
+   	// Stored "0" sends "1"; "1" or any other stored value sends "0", as the dashboard asks to
+   	// book in for it.
+   	if (!status.equalsIgnoreCase("0")) {
 			viewProgressVisible(context.getResources().getString(R.string.booking_in));
 			sendStatus = "0";
-		} else if(status.equalsIgnoreCase("0")) {
+		} else {
 			viewProgressVisible(context.getResources().getString(R.string.booking_off));
 			sendStatus = "1";
 		}

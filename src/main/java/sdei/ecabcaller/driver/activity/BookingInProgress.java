@@ -352,7 +352,7 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 						map.addMarker(new MarkerOptions()
 								.position(
 										new LatLng(GeneralValues.destination_address_lat,GeneralValues.destination_address_lng))
-								.snippet(GeneralValues.pickup_address)
+								.snippet(GeneralValues.destination_address)
 								.title(getResources().getString(R.string.destination))
 								.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_destination)));
 						map.addMarker(new MarkerOptions()
@@ -368,7 +368,7 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 										new LatLng(Double.parseDouble(GeneralValues.DriverCurrentLat), Double.parseDouble(GeneralValues.DriverCurrentLng)))
 								.title(getResources().getString(R.string.driver))
 								.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_driver)));
-						setZoom(Double.parseDouble(GeneralValues.DriverCurrentLat),Double.parseDouble(GeneralValues.DriverCurrentLng), GeneralValues.destination_address_lat, GeneralValues.destination_address_lng);
+						setZoom(Double.parseDouble(GeneralValues.DriverCurrentLat),Double.parseDouble(GeneralValues.DriverCurrentLng), Double.parseDouble(GeneralValues.DriverCurrentLat),Double.parseDouble(GeneralValues.DriverCurrentLng));
 					}
 				} else {
 					map.clear();
@@ -465,6 +465,7 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 		super.onDestroy();
 		Log.e("Stop tracking in booking in progress","--------------");
 		sSetconnection.stopCounter();
+		locationManager.removeUpdates(this);
 		unRegisterBaseActivityReceiver();
 		// Booking globals are cleared so the next booking does not show stale data. Zero
 		// destination coordinates mean "no destination".
@@ -623,6 +624,8 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 					stringBuilder.append((char) b);
 
 				}
+				stream.close();
+				client.getConnectionManager().shutdown();
 			} catch (ClientProtocolException e) {
 
 			} catch (IOException e) {

@@ -84,9 +84,9 @@ public class BookingRecievedActivity extends AppBaseActivity implements
 	public void playBeep() {
 		try {
 			AudioManager amanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-			int maxVolume = amanager.getStreamMaxVolume(AudioManager.STREAM_RING);
+			int maxVolume = amanager.getStreamMaxVolume(AudioManager.STREAM_ALARM);
 			// Flags 0 means the volume change shows no system volume UI.
-			amanager.setStreamVolume(AudioManager.STREAM_RING, maxVolume,
+			amanager.setStreamVolume(AudioManager.STREAM_ALARM, maxVolume,
 					0);
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
 			AssetFileDescriptor afd = getAssets().openFd("sweet_wake_up.mp3");
@@ -143,6 +143,7 @@ public class BookingRecievedActivity extends AppBaseActivity implements
 
 	protected void onDestroy() {
 		super.onDestroy();
+		myCount.cancel();
 		unRegisterBaseActivityReceiver();
 		stopBeep();
 	}

@@ -256,7 +256,7 @@ public class EmergencyActivity extends AppBaseActivityMap implements View.OnClic
 					break;
 
 				case 4:
-					sSetconnection.errorAndExit(context, "" + mMessage);
+					sSetconnection.errorAndExit(context, "" + context.getText(R.string.data_not_exist));
 					break;
 
 				case 5:
@@ -476,7 +476,8 @@ public class EmergencyActivity extends AppBaseActivityMap implements View.OnClic
 			{
 				Address loc1 = address.get(0);
 				driverLocation = loc1.getAddressLine(0);
-				driverLocation += " " + loc1.getAddressLine(1);
+				if (loc1.getMaxAddressLineIndex() > 0)
+					driverLocation += " " + loc1.getAddressLine(1);
 			}
 			emergencyAddressTxt.setText(context.getResources().getString(R.string.emergency_situation_for) + " "
 					+ GeneralValues.realTimePositionDriverName + "  " + driverLocation);

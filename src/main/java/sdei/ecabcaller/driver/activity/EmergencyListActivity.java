@@ -388,7 +388,7 @@ public class EmergencyListActivity extends AppBaseActivity implements OnClickLis
 
 			case 4:
 
-				sSetconnection.errorAndExit(context, "" + mMessage);
+				sSetconnection.errorAndExit(context, "" + context.getText(R.string.data_not_exist));
 				break;
 
 			case 5:

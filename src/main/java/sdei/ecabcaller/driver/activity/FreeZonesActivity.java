@@ -173,8 +173,10 @@ public class FreeZonesActivity extends AppBaseActivity implements View.OnClickLi
 			emergencyLayout.setVisibility(View.GONE);
 		}
 
-		// Each resume points the global context back to this screen and reloads the zones.
+		// Each resume points the global context back to this screen and reloads the zones. The list
+		// lets go of the zones until the task, which replaces them on its own thread, attaches it.
 		GeneralValues.sApplicationContext = this;//global application context is assigned this activity context
+		free_zones_list.setAdapter(null);
 
 		FreeZonesAsyncClass freezonesasync = new FreeZonesAsyncClass();
 		freezonesasync.execute();

@@ -23,7 +23,7 @@ class MyCustomGridAdapter extends BaseAdapter{
 	 * Its length sets the tile count: eleven entries give positions 0 to 10, one for each switch
 	 * case below. The shown labels come from string resources, not from this array.
 	 */
-	String[] dashboard_options={"Emergency messages","My Trips","My Profile","View Zones","FYI","FAQ","Free Zones","Waiting trips","Payments","Book Off","Logout"};
+	String[] dashboard_options={"My Trips","My Profile","View Zones","FYI","FAQ","Free Zones","Waiting trips","Payments","Book Off","Logout","Emergency messages"};
 	Context context;
 
 	public MyCustomGridAdapter(Context ctx) {
@@ -65,6 +65,7 @@ class MyCustomGridAdapter extends BaseAdapter{
 		ImageView dashboardicon = (ImageView) vi.findViewById(R.id.dashboard_icon);
 		TextView dashboardtxt = (TextView) vi.findViewById(R.id.dashboard_txt);
 		TextView dashboardCounttxt = (TextView) vi.findViewById(R.id.count);
+		dashboardCounttxt.setVisibility(View.GONE); // a recycled tile may still show its badge
 
 		switch(position){
 

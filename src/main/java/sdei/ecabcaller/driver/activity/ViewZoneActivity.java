@@ -208,13 +208,10 @@ public class ViewZoneActivity extends AppBaseActivityMap implements
 				latlongPair[i] = latlongPair[i].trim();
 				// Each pair is "longitude latitude"
 				splitt = latlongPair[i].split(" ");
-				// This log reads splitt[1] outside the inner try. A pair without a space throws
-				// ArrayIndexOutOfBoundsException here, and the outer catch only handles
-				// NullPointerException.
-				Log.v("--------splitt[0] === " + splitt[0], " ------- splitt[1] ==== " + splitt[1]);
-				// A pair that does not parse is logged and skipped, so the polygon keeps only the
-				// readable points.
+				// A pair that does not parse, or has no space, is logged and skipped, so the
+				// polygon keeps only the readable points.
 				try {
+					Log.v("--------splitt[0] === " + splitt[0], " ------- splitt[1] ==== " + splitt[1]);
 					double from_lng = Double.parseDouble(splitt[0]);
 					double from_lat = Double.parseDouble(splitt[1]);
 					LatLng position = new LatLng(from_lat, from_lng);
@@ -227,15 +224,18 @@ public class ViewZoneActivity extends AppBaseActivityMap implements
 
 			}
 			// The first point is added again to close the outline. A polygon closes itself, so
-			// only the line needs it. Parsing here is outside the inner try, so an unreadable
-			// first pair throws out of the method.
+			// only the line needs it. An unreadable first pair is skipped here too.
 			String[] splitt;
 			latlongPair[0] = latlongPair[0].trim();
 			splitt = latlongPair[0].split(" ");
-			double from_lng = Double.parseDouble(splitt[0]);
-			double from_lat = Double.parseDouble(splitt[1]);
-			LatLng position = new LatLng(from_lat, from_lng);
-			line.add(position);
+			try {
+				double from_lng = Double.parseDouble(splitt[0]);
+				double from_lat = Double.parseDouble(splitt[1]);
+				LatLng position = new LatLng(from_lat, from_lng);
+				line.add(position);
+			} catch (RuntimeException e2) {
+				Log.e("Exception ------- ", " == " + e2.toString());
+			}
 
 			map.addPolygon(polygon);
 			
@@ -315,7 +315,7 @@ public class ViewZoneActivity extends AppBaseActivityMap implements
 
 	/**
 	 * drivername, driverlat, driverlong and driverCabNo are read as parallel lists indexed
-	 * together. showZone runs once per driver, so with no drivers the zone outline is never drawn.
+	 * together. showZone then draws the zone outline once.
 	 */
 	public static void updateMap(Context context) {
 		// Get all the driver details in the zone in the arraylists
@@ -354,8 +354,8 @@ public class ViewZoneActivity extends AppBaseActivityMap implements
 							LatLng position = new LatLng(d_lat, d_lng);
 							builder.include(position);
 					}
-					showZone(context);
 				}
+				showZone(context);
 	}
 	
 	private boolean gpsEnabled;

@@ -134,9 +134,11 @@ public class WaitingTripZonesActivity extends AppBaseActivity implements OnClick
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// A new adapter is built on each resume. The shared fields are set before the zone fetch
+		// A new adapter is built on each resume, and the list lets go of the old one while the
+		// zone fetch replaces the zones on its own thread. The shared fields are set before it
 		// starts.
 		listAdapter = new FreeZonesListAdapter();
+		waiting_zones_list.setAdapter(null);
 		GeneralValues.sApplicationContext = WaitingTripZonesActivity.this;
 		GeneralValues.passclasszones = "waitingtrip";
 		new GetZonesAsyncClass().execute();
