@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -216,6 +217,7 @@ public class ProfileTest extends AppTest {
 		click(two, R.id.registration_submit);
 		follow(LoginActivity.class);
 		assertTrue(two.isFinishing());
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "devtest").exists()); // kept private
 
 		signIn(email, "secret9");
 		follow(DashboardActivity.class);
@@ -325,7 +327,8 @@ public class ProfileTest extends AppTest {
 	@Test
 	public void anEditedProfileIsSavedAndShownAtTheNextSignIn() throws Exception {
 		String email = newDriver(NEXT_YEAR, "street", "Old Rd", "house_no", "1", "apartment", "2",
-				"company_name", "Blue Cabs", "license_no", "L-1", "gender", "f");
+				"company_name", "Blue Cabs", "license_no", "L-1", "gender", "f",
+				"credit_card_no", "4111222233334444", "shift", "4", "shift_start_time", "12:00:00");
 		signIn(email);
 		tile(follow(DashboardActivity.class), 1);
 		Activity one = follow(MyProfileOneActivity.class);
@@ -336,6 +339,8 @@ public class ProfileTest extends AppTest {
 		Activity two = follow(MyProfileTwoActivity.class);
 		waitFor(() -> ((Spinner) two.findViewById(R.id.spin_shift)).getAdapter() != null);
 		assertEquals("Old Rd", ((EditText) two.findViewById(R.id.ed_home_address_street)).getText().toString());
+		assertEquals("3333", ((EditText) two.findViewById(R.id.ed_credit_card_number3)).getText().toString());
+		waitFor(() -> "12:00:00PM".equals(((TextView) two.findViewById(R.id.shift_start_time)).getText().toString()));
 		type(two, R.id.ed_home_address_street, "New Rd");
 		type(two, R.id.ed_password, "pw");
 		type(two, R.id.ed_confirmpassword, "pw");
@@ -349,6 +354,7 @@ public class ProfileTest extends AppTest {
 		JSONObject user = server("users/driver_login", "email", email, "password", "pw").getJSONObject("User");
 		assertEquals("New Rd", user.getString("street"));
 		assertEquals("f", user.getString("gender"));
+		assertEquals("4111222233334444", user.getString("credit_card_no"));
 		assertTrue(user.getString("image").startsWith("files/img/user/"));
 
 		signIn(email);

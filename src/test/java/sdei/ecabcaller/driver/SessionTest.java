@@ -11,10 +11,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -103,10 +106,12 @@ public class SessionTest extends AppTest {
 		Activity next = launch();
 		assertEquals(email, ((TextView) next.findViewById(R.id.name)).getText().toString());
 		assertEquals("pw", ((TextView) next.findViewById(R.id.passwordtxt)).getText().toString());
-		assertEquals(R.drawable.checked, shadowOf(next.findViewById(R.id.remeberme).getBackground())
+		assertEquals(R.drawable.checked, shadowOf(((ImageView) next.findViewById(R.id.remeberme)).getDrawable())
 				.getCreatedFromResId());
 
 		click(next, R.id.remeberme);
+		assertEquals(R.drawable.unchecked, shadowOf(((ImageView) next.findViewById(R.id.remeberme)).getDrawable())
+				.getCreatedFromResId());
 		click(next, R.id.signin_btn1);
 		follow(DashboardActivity.class);
 		Activity third = launch();
@@ -217,14 +222,18 @@ public class SessionTest extends AppTest {
 	@Test
 	public void logoutClosesEveryScreenAndTheServerSignsTheDriverOut() throws Exception {
 		locate(49.28, -123.12); // Downtown
-		Activity dashboard = dashboard(newDriver(NEXT_YEAR));
+		Activity login = signIn(newDriver(NEXT_YEAR));
+		Activity dashboard = follow(DashboardActivity.class);
 		assertTrue(zoneLists("1"));
 		tile(dashboard, 9);
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		confirm.findViewById(R.id.button1).performClick();
 
-		follow(LoginActivity.class);
+		Activity next = follow(LoginActivity.class);
 		assertTrue(dashboard.isFinishing());
 		assertFalse(zoneLists("1"));
+		waitFor(login::isDestroyed); // and only the login screen now open follows the device
+		assertEquals(1, shadowOf((LocationManager) next.getSystemService(Context.LOCATION_SERVICE))
+				.getLocationUpdateListeners().size());
 	}
 }

@@ -1,5 +1,6 @@
 package sdei.ecabcaller.driver.activity;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -110,6 +111,9 @@ class ForgotPasswordAsyncClass extends AsyncTask<Void, Void, JSONObject>
 		@Override
 		protected void onPostExecute(JSONObject jso)
 		{//got the result
+			// The screen may have been left while the request ran; then there is nothing to show.
+			if (((Activity) context).isFinishing())
+				return;
 			viewProgressGone();
 			switch(checkResponse)
 			{

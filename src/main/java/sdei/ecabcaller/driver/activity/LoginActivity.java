@@ -64,6 +64,7 @@ public class LoginActivity extends AppBaseActivity implements
 	ConnectionDetector cd;
 	private LocationManager locationManager;
 	private LocationManager mLocationManager;
+	private LocationListener mlocListener;
 	private String provider;
 	Location location;
 	private boolean gpsEnabled;
@@ -103,7 +104,7 @@ public class LoginActivity extends AppBaseActivity implements
 		provider = locationManager.getBestProvider(criteria, false);
 
 		location = locationManager.getLastKnownLocation(provider);
-		LocationListener mlocListener = new MyLocationListener();
+		mlocListener = new MyLocationListener();
 		mLocationManager.requestLocationUpdates(
 				LocationManager.GPS_PROVIDER, 0, 0, mlocListener);
 
@@ -133,7 +134,7 @@ public class LoginActivity extends AppBaseActivity implements
 			usernameTxt.setText(uname);
 			passwordTxt.setText(pwd);
 			rememberMeCheckBoxBoolean = true;
-			rememberMeCheckBox.setBackgroundResource(R.drawable.checked);
+			rememberMeCheckBox.setImageResource(R.drawable.checked);
 
 		}
 
@@ -252,11 +253,13 @@ public class LoginActivity extends AppBaseActivity implements
 					|| latitudeString.equalsIgnoreCase(" ")) {
 
 				latitudeString = "0.0";
-			} else if (longitudeString.equalsIgnoreCase("")
+			}
+			if (longitudeString.equalsIgnoreCase("")
 					|| longitudeString.equalsIgnoreCase(" ")) {
 
 				longitudeString = "0.0";
-			} else if (GeneralValues.sLoggedinUserDeviceId.equalsIgnoreCase("")
+			}
+			if (GeneralValues.sLoggedinUserDeviceId.equalsIgnoreCase("")
 					|| GeneralValues.sLoggedinUserDeviceId.equalsIgnoreCase(" ")) {
 
 				flag = false;
@@ -272,6 +275,7 @@ public class LoginActivity extends AppBaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mLocationManager.removeUpdates(mlocListener);
 		unRegisterBaseActivityReceiver();
 	}
 
@@ -529,10 +533,6 @@ public class LoginActivity extends AppBaseActivity implements
 				PreferenceConnector.writeString(context,
 						"card_no",
 						GeneralValues.creditCardnoString);
-				PreferenceConnector
-						.writeString(context,
-								"security_code",
-								GeneralValues.securitycodeString);
 				PreferenceConnector.writeString(context,
 						"card_exp_date",
 						GeneralValues.creditexpDateString);
@@ -878,6 +878,8 @@ public class LoginActivity extends AppBaseActivity implements
 		if (splitString[1].contains("0")) {
 
 			tempString += ":00";
+		} else if (splitString[1].equals("75")) {
+			tempString += ":45";
 		} else {
 
 			tempString += ":30";

@@ -538,7 +538,7 @@ public class MyProfileOneActivity extends AppBaseActivity implements View.OnClic
 			sSetconnection.errorAndExit(context, ""+context.getText(R.string.error_string_conversion));
 			break;
 		case 4:
-			sSetconnection.errorAndExit(context, ""+ mMessage);
+			sSetconnection.errorAndExit(context, ""+context.getText(R.string.data_not_exist));
 			break;
 		case 5:
 			sSetconnection.errorAndExit(context, ""+context.getText(R.string.data_not_exist));
@@ -573,7 +573,9 @@ public class MyProfileOneActivity extends AppBaseActivity implements View.OnClic
 	    Drawable d = null;
 		try {
 	    	
-	    	d = Drawable.createFromStream( (InputStream) new URL( url ).getContent(), "src name" );	
+	    	InputStream in = (InputStream) new URL( url ).getContent();
+	    	d = Drawable.createFromStream( in, "src name" );	
+	    	in.close();
 	    	
 	    } catch (Exception e) {
 	        System.out.println("Exc="+e);
@@ -643,9 +645,10 @@ public class MyProfileOneActivity extends AppBaseActivity implements View.OnClic
     			String encoded = Base64.encodeToString(b, Base64.DEFAULT);
     			GeneralValues.driverpicString = encoded;
 				GeneralValues.driverPic = bitmap; 
-				driverpic.setVisibility(0);
-				progressBarDriver.setVisibility(8);
     		}
+    		// Shown again either way, with the placeholder when the download failed.
+    		driverpic.setVisibility(0);
+    		progressBarDriver.setVisibility(8);
     	}
 	}
 	 /** Downloads the license image from the server. */
@@ -675,9 +678,9 @@ public class MyProfileOneActivity extends AppBaseActivity implements View.OnClic
 				String encoded = Base64.encodeToString(b, Base64.DEFAULT);
 				GeneralValues.licensepicString = encoded ;
 				GeneralValues.licensePic = bitmap; 
-				licensepic.setVisibility(0);
-	    	    progressBarLicense.setVisibility(8);
 	 		}
+	 		licensepic.setVisibility(0);
+	 		progressBarLicense.setVisibility(8);
 	 	}
 	 }
 

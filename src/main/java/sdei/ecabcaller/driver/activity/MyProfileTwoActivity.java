@@ -519,6 +519,13 @@ public class MyProfileTwoActivity extends AppBaseActivity implements OnClickList
 			license_no_txt.setText(GeneralValues.licensenoString);
 		}
 
+		// The card number goes back into its four boxes, four digits each, so a save keeps it.
+		String[] cardParts = splitInParts(GeneralValues.creditCardnoString, 4);
+		EditText[] cardBoxes = { creditcardnumber1, creditcardnumber2, creditcardnumber3, creditcardnumber4 };
+		for (int i = 0; i < cardParts.length && i < cardBoxes.length; i++) {
+			cardBoxes[i].setText(cardParts[i]);
+		}
+
 		if (!GeneralValues.licExpDateString.equalsIgnoreCase(" ")) {
 			cabLicenseExpiryDateTxt.setText(GeneralValues.licExpDateString);
 		}
@@ -1074,11 +1081,14 @@ public class MyProfileTwoActivity extends AppBaseActivity implements OnClickList
 			tempString = "+" + firstOffSet;
 		}
 
-		// A fraction part holding a 0 becomes ":00" and any other becomes ":30". So 1.0 gives
-		// "GMT+1:00", 5.5 gives "GMT+5:30" and -5.0 gives "GMT-5:00".
+		// A fraction part holding a 0 becomes ":00", 75 becomes ":45" and any other becomes ":30".
+		// So 1.0 gives "GMT+1:00", 5.75 gives "GMT+5:45", 5.5 gives "GMT+5:30" and -5.0 gives
+		// "GMT-5:00".
 		if (splitString[1].contains("0")) {
 
 			GeneralValues.time_zone = "GMT" + tempString + ":00";
+		} else if (splitString[1].equals("75")) {
+			GeneralValues.time_zone = "GMT" + tempString + ":45";
 		} else {
 
 			GeneralValues.time_zone = "GMT" + tempString + ":30";

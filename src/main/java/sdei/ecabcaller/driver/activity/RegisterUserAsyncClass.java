@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -213,11 +212,11 @@ class RegisterUserAsyncClass extends AsyncTask<Void, Void, JSONObject> {
         authDialog = ProgressDialog.show(context, "Registration", paramString, true, false);
     }
 
-    // Saves the given text to a file on external storage.
+    // Saves the given text to a file in the app's private storage.
     public boolean write(String fcontent) {
         boolean result = true;
         try {
-            File sdCard = Environment.getExternalStorageDirectory();
+            File sdCard = context.getFilesDir();
 
             File dir = new File(sdCard + "/devtest");
 

@@ -540,6 +540,8 @@ public class RegistrationTwoActivity extends AppBaseActivity implements
 
 		if (splitString[1].contains("0")) {
 			GeneralValues.time_zone = "GMT" + tempString + ":00";
+		} else if (splitString[1].equals("75")) {
+			GeneralValues.time_zone = "GMT" + tempString + ":45";
 		} else {
 			GeneralValues.time_zone = "GMT" + tempString + ":30";
 		}
@@ -818,7 +820,7 @@ public class RegistrationTwoActivity extends AppBaseActivity implements
 			flag = false;
 
 		} else if (!mConfirmPassword.getText().toString()
-				.equalsIgnoreCase(password_txt.getText().toString())) {
+				.equals(password_txt.getText().toString())) {
 			mConfirmPassword.setError("Please confirm your Password");
 			mConfirmPassword.setText("");
 			mConfirmPassword.requestFocus();

@@ -141,8 +141,9 @@ class ShiftDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 						&& !GeneralValues.shiftStartTime.equalsIgnoreCase("")) {
 					
 					// Reformats the stored time for display. For example, "08:15:00" becomes
-					// "8:15:00AM".
-					DateFormat f1 = new SimpleDateFormat("hh:mm:ss");
+					// "8:15:00AM" and "12:00:00" "12:00:00PM". A time that does not read is shown
+					// as stored.
+					DateFormat f1 = new SimpleDateFormat("HH:mm:ss");
 					Date d = null;
 					try {
 						d = f1.parse(GeneralValues.shiftStartTime);
@@ -150,12 +151,12 @@ class ShiftDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 						e1.printStackTrace();
 					}
 					DateFormat f2 = new SimpleDateFormat("h:mm:ssa");
-					String time = f2.format(d).toUpperCase();
+					String time = d == null ? GeneralValues.shiftStartTime : f2.format(d).toUpperCase();
 					MyProfileTwoActivity.shift_start_time.setText(time + "");
 				}
 				if (!GeneralValues.shiftEndtime.equalsIgnoreCase(" ")
 						&& !GeneralValues.shiftEndtime.equalsIgnoreCase("")) {
-					DateFormat f1 = new SimpleDateFormat("hh:mm:ss");
+					DateFormat f1 = new SimpleDateFormat("HH:mm:ss");
 					Date d = null;
 					try {
 						d = f1.parse(GeneralValues.shiftEndtime);
@@ -163,7 +164,7 @@ class ShiftDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 						e1.printStackTrace();
 					}
 					DateFormat f2 = new SimpleDateFormat("h:mm:ssa");
-					String time = f2.format(d).toUpperCase();
+					String time = d == null ? GeneralValues.shiftEndtime : f2.format(d).toUpperCase();
 					MyProfileTwoActivity.shift_end_time.setText(time + "");
 				}
 			}

@@ -60,7 +60,7 @@ protected JSONObject doInBackground(Void... arg0) {
 				
 				GeneralValues.cabIds = new ArrayList<String>();
 				GeneralValues.cabNames = new ArrayList<String>();
-
+				GeneralValues.sDefaultTaxiTypeSelection = 0; // unless the stored type is in this list
 
 				if (cabs_list.size() > 0) {
 

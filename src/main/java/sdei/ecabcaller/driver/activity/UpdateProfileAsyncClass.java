@@ -173,7 +173,6 @@ protected void onPostExecute(JSONObject jso) {
 		PreferenceConnector.writeString(context, "license_no", GeneralValues.licensenoString);
 		PreferenceConnector.writeString(context, "license_img", GeneralValues.licensepicString);
 		PreferenceConnector.writeString(context, "card_no", GeneralValues.creditCardnoString);
-		PreferenceConnector.writeString(context, "security_code", GeneralValues.securitycodeString);
 		PreferenceConnector.writeString(context, "card_exp_date", GeneralValues.creditexpDateString);
 		PreferenceConnector.writeString(context, "image", GeneralValues.driverpicString);
 		
