@@ -56,6 +56,15 @@ public class SessionTest extends AppTest {
 	}
 
 	@Test
+	public void signingInBeforeAnyFixSendsZeroForBothCoordinates() throws Exception {
+		dashboard(newDriver(NEXT_YEAR));
+		JSONObject position = server("users/driver_realtimelocation", "driver_id", userId())
+				.getJSONObject("driver");
+		assertEquals("0.0", position.getString("lat"));
+		assertEquals("0.0", position.getString("lng"));
+	}
+
+	@Test
 	public void wrongPasswordShowsTheServersMessageAndStays() throws Exception {
 		String email = newDriver(NEXT_YEAR);
 		Activity login = signIn(email, "not-the-password");
