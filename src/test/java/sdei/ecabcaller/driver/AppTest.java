@@ -70,6 +70,11 @@ public abstract class AppTest {
 	public void endApp() throws Exception {
 		AppHost.signOut();
 		AppHost.closeApp();
+		tasksEnd();
+	}
+
+	/** Waits until the app's background tasks have ended and handed their results over. */
+	protected static void tasksEnd() throws Exception {
 		AppHost.waitFor(() -> running.get() == 0);
 		shadowOf(Looper.getMainLooper()).idle();
 	}

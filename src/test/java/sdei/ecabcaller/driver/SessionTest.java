@@ -165,6 +165,12 @@ public class SessionTest extends AppTest {
 		click(forgot, R.id.submit_btn);
 		assertEquals(forgot.getString(R.string.enter_valid_email),
 				((EditText) forgot.findViewById(R.id.emailtxt)).getError().toString());
+
+		type(forgot, R.id.emailtxt, email);
+		click(forgot, R.id.submit_btn);
+		forgot.finish(); // left before the answer, which then shows on no screen
+		tasksEnd();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
 	}
 
 	static String tileCount(Activity dashboard, int tile) {
