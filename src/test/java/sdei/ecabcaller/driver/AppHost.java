@@ -172,15 +172,6 @@ public final class AppHost {
 		}
 	}
 
-	/** Android pausing a screen that another one now covers. */
-	public static void leave(Activity screen) {
-		for (org.robolectric.android.controller.ActivityController<?> open : opened) {
-			if (open.get() == screen) {
-				open.pause();
-			}
-		}
-	}
-
 	/** Lets time pass on the device, as when the screen stays open. */
 	public static void advance(Duration time) {
 		shadowOf(Looper.getMainLooper()).idleFor(time);

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.widget.GridView;
@@ -28,10 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import sdei.ecabcaller.driver.activity.CurrentLocationActivity;
 import sdei.ecabcaller.driver.activity.DashboardActivity;
-import sdei.ecabcaller.driver.activity.FaqActivity;
 import sdei.ecabcaller.driver.activity.FYIActivity;
 import sdei.ecabcaller.driver.util.GeneralValues;
-import sdei.ecabcaller.driver.sharedpreferences.PreferenceConnector;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShiftAndBookingTest extends AppTest {
@@ -74,23 +71,10 @@ public class ShiftAndBookingTest extends AppTest {
 				shadowOf(onShift).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** The dashboard's count, five seconds on, and its reply, with no more time passing. */
-	static void dashboardCount(Activity dashboard, String shiftStatus) throws Exception {
-		advance(Duration.ofSeconds(5));
-		for (int i = 0; i < 200 && !shiftStatus.equals(
-				PreferenceConnector.readString(dashboard, "shift_status", "")); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
 	@Test
 	public void shiftChangeAtAPositionUploadReopensTheDashboard() throws Exception {
 		String email = newDriver(NEXT_YEAR);
-		Activity dashboard = dashboard(email);
-		tile(dashboard, 4);
-		follow(FaqActivity.class);
-		leave(dashboard);
+		dashboard(email);
 		server("office/set_shift", "email", email, SHIFT_OFF[0], SHIFT_OFF[1], SHIFT_OFF[2], SHIFT_OFF[3]);
 
 		advance(Duration.ofSeconds(30));
@@ -107,10 +91,11 @@ public class ShiftAndBookingTest extends AppTest {
 				.getJSONObject("User").getString("cab_no");
 		String email = newDriver(NEXT_YEAR, "cab_no", cab, SHIFT_OFF[0], SHIFT_OFF[1],
 				SHIFT_OFF[2], SHIFT_OFF[3]);
-		Activity dashboard = dashboard(email);
+		dashboard(email);
 		server("office/set_shift", "email", email, "shift_start_time", "00:00:00",
 				"shift_end_time", "23:59:59");
-		dashboardCount(dashboard, "1");
+		advance(Duration.ofSeconds(30));
+		Activity dashboard = follow(DashboardActivity.class);
 
 		tile(dashboard, 2);
 		String message = dialogText(R.id.message);

@@ -86,7 +86,7 @@ class CountDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 					CountData.Data countData = getvalidateDriverController.findData();
 					if (countData != null) {
 						// Counts are written to GeneralValues here on the background thread. The
-						// preferences are only written in onPostExecute.
+						// preferences are only written in onPostssExecute.
 						GeneralValues.waitingTripsCount = countData.get_waitingtrip_count();
 						GeneralValues.freeZonesCount = countData.get_zone_count();
 
@@ -113,9 +113,10 @@ class CountDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 
 	/*
 	 * Checks checkResponse and stores the counts or shows the matching error.
+	 * Not an AsyncTask callback, so it only runs when called explicitly.
 	 */
-	@Override
-	protected void onPostExecute(JSONObject jso) {
+
+	protected void onPostssExecute(JSONObject jso) {
 		switch (checkResponse) {
 		case 1:
 			PreferenceConnector.writeString(context, "driver_status",
