@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.util.Log;
 
 import java.io.InputStream;
@@ -111,8 +112,10 @@ class ForgotPasswordAsyncClass extends AsyncTask<Void, Void, JSONObject>
 		@Override
 		protected void onPostExecute(JSONObject jso)
 		{//got the result
-			// The screen may have been left while the request ran; then there is nothing to show.
-			if (((Activity) context).isFinishing())
+			// The screen may have been left or turned while the request ran; then there is nothing
+			// to show.
+			if (((Activity) context).isFinishing()
+					|| Build.VERSION.SDK_INT >= 17 && ((Activity) context).isDestroyed())
 				return;
 			viewProgressGone();
 			switch(checkResponse)
