@@ -66,7 +66,7 @@ class ShiftDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 				if (!mResult.equals("")) { // if it gets the data
 					ShiftDataController getvalidateDriverController = new ShiftDataController();
 					getvalidateDriverController.init(mResult);
-					ArrayList<ShiftData.Shifts> shiftData = getvalidateDriverController.findCityList();
+					ArrayList<ShiftData.Shifts> shiftData = getvalidateDriverController.findShiftList();
 
 					// The four lists are recreated on each non-empty reply and filled together, so
 					// index i in each list describes the same shift.

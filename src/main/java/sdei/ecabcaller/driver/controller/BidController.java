@@ -1,7 +1,6 @@
 package sdei.ecabcaller.driver.controller;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import org.codehaus.jackson.JsonFactory;
 import org.codehaus.jackson.JsonParseException;
@@ -14,14 +13,11 @@ import sdei.ecabcaller.driver.model.Bid;
  * Wraps one parsed Bid reply. Call init before findUser or findMessage, or they throw
  * NullPointerException.
  */
-@SuppressWarnings("rawtypes")
 public class BidController {
 	private String json = "";
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	@SuppressWarnings("unused")
-	private ArrayList<Bid> _Tests = null;
 	private Bid _mData = null;
 
 	public BidController() {

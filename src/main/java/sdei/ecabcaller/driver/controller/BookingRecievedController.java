@@ -1,7 +1,6 @@
 package sdei.ecabcaller.driver.controller;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import org.codehaus.jackson.JsonFactory;
 import org.codehaus.jackson.JsonParseException;
@@ -14,14 +13,11 @@ import sdei.ecabcaller.driver.model.BookingRecieved;
  * Wraps one parsed BookingRecieved reply. Every find method needs a successful init first, or it
  * throws NullPointerException.
  */
-@SuppressWarnings("rawtypes")
 public class BookingRecievedController {
 	private String json = "";
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	@SuppressWarnings("unused")
-	private ArrayList<BookingRecieved> _Tests = null;
 	private BookingRecieved _mData = null;
 
 	public BookingRecievedController() {

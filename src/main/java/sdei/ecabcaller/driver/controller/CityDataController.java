@@ -14,14 +14,11 @@ import sdei.ecabcaller.driver.model.CityData;
  * Wraps one parsed CityData reply. init must succeed before findCityList, which otherwise throws
  * NullPointerException.
  */
-@SuppressWarnings("rawtypes")
 public class CityDataController {
 	private String json = "";
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	@SuppressWarnings("unused")
-	private ArrayList<CityData> _Tests = null;
 	private CityData _mData = null;
 
 	public CityDataController() {

@@ -14,14 +14,11 @@ import sdei.ecabcaller.driver.model.CountryData;
  * Wraps one parsed CountryData reply. findCountryList needs a successful init first, or it throws
  * NullPointerException.
  */
-@SuppressWarnings("rawtypes")
 public class CountryDataController {
 	private String json = "";
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	@SuppressWarnings("unused")
-	private ArrayList<CountryData> _Tests = null;
 	private CountryData _mData = null;
 
 	public CountryDataController() {

@@ -1,7 +1,6 @@
 package sdei.ecabcaller.driver.controller;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import org.codehaus.jackson.JsonFactory;
 import org.codehaus.jackson.JsonParseException;
@@ -14,14 +13,11 @@ import sdei.ecabcaller.driver.model.DriverInfo;
  * Wraps one parsed DriverInfo reply that holds a Cabbooking part and a Driver part. Both find
  * methods need a successful init first.
  */
-@SuppressWarnings("rawtypes")
 public class DriverProfileController {
 	private String json = "";
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	@SuppressWarnings("unused")
-	private ArrayList<DriverInfo> _Tests = null;
 	private DriverInfo _mData = null;
 
 	public DriverProfileController() {

@@ -14,14 +14,11 @@ import sdei.ecabcaller.driver.model.FaqData;
  * Wraps one parsed FaqData reply. findFaqList needs a successful init first, or it throws
  * NullPointerException.
  */
-@SuppressWarnings("rawtypes")
 public class FaqDataController {
 	private String json = "";
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	@SuppressWarnings("unused")
-	private ArrayList<FaqData> _Tests = null;
 	private FaqData _mData = null;
 
 	public FaqDataController() {

@@ -1,7 +1,6 @@
 package sdei.ecabcaller.driver.controller;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import org.codehaus.jackson.JsonFactory;
 import org.codehaus.jackson.JsonParseException;
@@ -14,15 +13,12 @@ import sdei.ecabcaller.driver.model.ForgotData;
  * Wraps one parsed ForgotData reply. findMessage and findResponse need a successful init first, or
  * they throw NullPointerException.
  */
-@SuppressWarnings("rawtypes")
 public class ForgotPasswordController {
 
 	private String json = "";
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	@SuppressWarnings("unused")
-	private ArrayList<ForgotData> _Tests = null;
 	private ForgotData _mData = null;
 
 	public ForgotPasswordController() {
@@ -44,10 +40,10 @@ public class ForgotPasswordController {
 	}
 
 	public String findMessage() {
-		return _mData.getMessege();
+		return _mData.getMessage();
 	}
 
 	public String findResponse() {
-		return _mData.getReponse();
+		return _mData.getResponse();
 	}
 }

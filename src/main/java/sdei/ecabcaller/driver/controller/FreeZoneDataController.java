@@ -14,14 +14,11 @@ import sdei.ecabcaller.driver.model.FreeZoneData;
  * Wraps one parsed FreeZoneData reply with a response, a message and a zone list. init must
  * succeed before any find method.
  */
-@SuppressWarnings("rawtypes")
 public class FreeZoneDataController {
 	private String json = "";
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	@SuppressWarnings("unused")
-	private ArrayList<FreeZoneData> _Tests = null;
 	private FreeZoneData _mData = null;
 
 	public FreeZoneDataController() {

@@ -14,14 +14,11 @@ import sdei.ecabcaller.driver.model.GetDriverData;
  * Wraps one parsed GetDriverData reply. findDriverList needs a successful init first, or it throws
  * NullPointerException.
  */
-@SuppressWarnings("rawtypes")
 public class GetDriverDataController {
 	private String json = "";
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	@SuppressWarnings("unused")
-	private ArrayList<GetDriverData> _Tests = null;
 	private GetDriverData _mData = null;
 
 	public GetDriverDataController() {

@@ -14,16 +14,13 @@ import sdei.ecabcaller.driver.model.GoogleDestinationAddress;
  * Wraps one parsed GoogleDestinationAddress reply. findStatus and findAddress need a successful
  * init first, or they throw NullPointerException.
  */
-@SuppressWarnings("rawtypes")
 public class GoogleDestinationAddressController {
 
 	private String json = "";
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	@SuppressWarnings("unused")
-	private ArrayList<GoogleDestinationAddress> _Tests = null;
-	private GoogleDestinationAddress _mDriver = null;
+	private GoogleDestinationAddress _mData = null;
 
 	public GoogleDestinationAddressController() {
 		objectMapper = new ObjectMapper();
@@ -36,7 +33,7 @@ public class GoogleDestinationAddressController {
 
 		try {
 			jp = jsonFactory.createJsonParser(json);
-			_mDriver = objectMapper.readValue(jp, GoogleDestinationAddress.class);
+			_mData = objectMapper.readValue(jp, GoogleDestinationAddress.class);
 
 		} catch (JsonParseException e) {
 			e.printStackTrace();
@@ -45,18 +42,13 @@ public class GoogleDestinationAddressController {
 		}
 	}
 
-	public ArrayList<GoogleDestinationAddress> findAll() {
-		return _Tests;
-
-	}
-
 	public String findStatus() {
-		return _mDriver.getstatus();
+		return _mData.getstatus();
 
 	}
 
 	public ArrayList<GoogleDestinationAddress.result> findAddress() {
-		return _mDriver.getresult();
+		return _mData.getresult();
 	}
 
 }

@@ -1,7 +1,6 @@
 package sdei.ecabcaller.driver.controller;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import org.codehaus.jackson.JsonFactory;
 import org.codehaus.jackson.JsonParseException;
@@ -14,15 +13,12 @@ import sdei.ecabcaller.driver.model.GoogleGetDirationDistanceMatrix;
  * Wraps one parsed GoogleGetDirationDistanceMatrix reply. findStatus, findDistance and
  * findDuration need a successful init first.
  */
-@SuppressWarnings("rawtypes")
 public class GoogleDurationController {
 	private String json = "";
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	@SuppressWarnings("unused")
-	private ArrayList<GoogleGetDirationDistanceMatrix> _Tests = null;
-	private GoogleGetDirationDistanceMatrix _mDriver = null;
+	private GoogleGetDirationDistanceMatrix _mData = null;
 
 	public GoogleDurationController() {
 		objectMapper = new ObjectMapper();
@@ -35,7 +31,7 @@ public class GoogleDurationController {
 
 		try {
 			jp = jsonFactory.createJsonParser(json);
-			_mDriver = objectMapper.readValue(jp, GoogleGetDirationDistanceMatrix.class);
+			_mData = objectMapper.readValue(jp, GoogleGetDirationDistanceMatrix.class);
 
 		} catch (JsonParseException e) {
 			e.printStackTrace();
@@ -44,13 +40,8 @@ public class GoogleDurationController {
 		}
 	}
 
-	public ArrayList<GoogleGetDirationDistanceMatrix> findAll() {
-		return _Tests;
-
-	}
-
 	public String findStatus() {
-		return _mDriver.getstatus();
+		return _mData.getstatus();
 
 	}
 
@@ -59,14 +50,14 @@ public class GoogleDurationController {
 	 * elements list throws IndexOutOfBoundsException.
 	 */
 	public String findDistance() {
-		return _mDriver.getrows().get(0).getelements().get(0).getdistance().gettext();
+		return _mData.getrows().get(0).getelements().get(0).getdistance().gettext();
 	}
 
 	/**
 	 * Follows the same path as findDistance but takes the duration text.
 	 */
 	public String findDuration() {
-		return _mDriver.getrows().get(0).getelements().get(0).getduration().gettext();
+		return _mData.getrows().get(0).getelements().get(0).getduration().gettext();
 	}
 
 }

@@ -1,7 +1,6 @@
 package sdei.ecabcaller.driver.controller;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import org.codehaus.jackson.JsonFactory;
 import org.codehaus.jackson.JsonParseException;
@@ -14,14 +13,11 @@ import sdei.ecabcaller.driver.model.MessageData;
  * Wraps one parsed MessageData reply with a message, a response and a shift status. Every find
  * method needs a successful init first.
  */
-@SuppressWarnings("rawtypes")
 public class MessageDataController {
 	private String json = "";
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	@SuppressWarnings("unused")
-	private ArrayList<MessageData> _Tests = null;
 	private MessageData _mData = null;
 
 	public MessageDataController() {

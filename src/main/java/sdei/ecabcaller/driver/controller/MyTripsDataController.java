@@ -14,14 +14,11 @@ import sdei.ecabcaller.driver.model.MyTripsData;
  * Wraps one parsed MyTripsData reply. findMyTripsList needs a successful init first, or it throws
  * NullPointerException.
  */
-@SuppressWarnings("rawtypes")
 public class MyTripsDataController {
 	private String json = "";
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	@SuppressWarnings("unused")
-	private ArrayList<MyTripsData> _Tests = null;
 	private MyTripsData _mData = null;
 
 	public MyTripsDataController() {

@@ -14,14 +14,11 @@ import sdei.ecabcaller.driver.model.PaymentsData;
  * Wraps one parsed PaymentsData reply with a message, a response and a payment list. init must
  * succeed before any find method.
  */
-@SuppressWarnings("rawtypes")
 public class PaymentsController {
 	private String json = "";
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	@SuppressWarnings("unused")
-	private ArrayList<PaymentsData> _Tests = null;
 	private PaymentsData _mData = null;
 
 	public PaymentsController() {

@@ -13,14 +13,11 @@ import sdei.ecabcaller.driver.model.RatingData;
  * Wraps one parsed RatingData reply. findRating needs a successful init first, or it throws
  * NullPointerException.
  */
-@SuppressWarnings("rawtypes")
 public class RatingDataController {
 	private String json = "";
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	@SuppressWarnings("unused")
-	private RatingData _Tests = null;
 	private RatingData _mData = null;
 
 	public RatingDataController() {

@@ -1,7 +1,6 @@
 package sdei.ecabcaller.driver.controller;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import org.codehaus.jackson.JsonFactory;
 import org.codehaus.jackson.JsonParseException;
@@ -14,14 +13,11 @@ import sdei.ecabcaller.driver.model.RealTimeDriverPositionData;
  * Wraps one parsed RealTimeDriverPositionData reply. findDriver needs a successful init first, or
  * it throws NullPointerException.
  */
-@SuppressWarnings("rawtypes")
 public class RealTimeDriverPositionController {
 	private String json = "";
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	@SuppressWarnings("unused")
-	private ArrayList<RealTimeDriverPositionData> _Tests = null;
 	private RealTimeDriverPositionData _mData = null;
 
 	public RealTimeDriverPositionController() {

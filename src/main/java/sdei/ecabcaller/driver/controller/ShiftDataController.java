@@ -14,14 +14,11 @@ import sdei.ecabcaller.driver.model.ShiftData;
  * Wraps one parsed ShiftData reply. Its only accessor needs a successful init first, or it throws
  * NullPointerException.
  */
-@SuppressWarnings("rawtypes")
 public class ShiftDataController {
 	private String json = "";
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	@SuppressWarnings("unused")
-	private ArrayList<ShiftData> _Tests = null;
 	private ShiftData _mData = null;
 
 	public ShiftDataController() {
@@ -45,7 +42,7 @@ public class ShiftDataController {
 	/**
 	 * Returns the parsed shift list from getShiftsList.
 	 */
-	public ArrayList<ShiftData.Shifts> findCityList() {
+	public ArrayList<ShiftData.Shifts> findShiftList() {
 		return _mData.getShiftsList();
 	}
 }

@@ -19,7 +19,6 @@ public class StateDataController {
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	private ArrayList<StateData> _Tests = null;
 	private StateData _mData = null;
 
 	public StateDataController() {

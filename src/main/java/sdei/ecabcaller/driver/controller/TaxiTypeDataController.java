@@ -19,7 +19,6 @@ public class TaxiTypeDataController {
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	private ArrayList<TaxiTypeData> _Tests = null;
 	private TaxiTypeData _mData = null;
 
 	public TaxiTypeDataController() {

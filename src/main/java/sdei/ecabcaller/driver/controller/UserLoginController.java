@@ -1,7 +1,6 @@
 package sdei.ecabcaller.driver.controller;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import org.codehaus.jackson.JsonFactory;
 import org.codehaus.jackson.JsonParseException;
@@ -19,7 +18,6 @@ public class UserLoginController {
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory=null;
 	private JsonParser jp=null;
-	private ArrayList<UserLogin> _Tests=null;
 	private UserLogin _mData=null;
 	
 	

@@ -20,7 +20,6 @@ public class WaitingTripsDataController {
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	private ArrayList<WaitingTripsData> _Tests = null;
 	private WaitingTripsData _mData = null;
 
 	public WaitingTripsDataController() {

@@ -18,7 +18,6 @@ public class ZoneDataController {
 	private ObjectMapper objectMapper = null;
 	private JsonFactory jsonFactory = null;
 	private JsonParser jp = null;
-	private ArrayList<ZoneData> _Tests = null;
 	private ZoneData _mData = null;
 
 	public ZoneDataController() {

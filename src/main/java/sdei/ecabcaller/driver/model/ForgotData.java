@@ -10,15 +10,15 @@ import org.codehaus.jackson.annotate.JsonProperty;
 public class ForgotData {
 
     @JsonProperty("response")
-    String reponse;
+    String response;
     @JsonProperty("message")
-    String messege;
+    String message;
 
-    public String getReponse() {
-        return reponse;
+    public String getResponse() {
+        return response;
     }
 
-    public String getMessege() {
-        return messege;
+    public String getMessage() {
+        return message;
     }
 }
