@@ -75,8 +75,7 @@ public class ImageGallery extends Activity {
 		Intent intent = new Intent();
 		intent.setType("image/*");
 		intent.setAction(Intent.ACTION_GET_CONTENT);
-		// Request code 41 must match the gallery branch in onActivityResult.
-		startActivityForResult(Intent.createChooser(intent, "Select Picture"), 41);
+		startActivityForResult(Intent.createChooser(intent, "Select Picture"), Const.START_GALLERY_IMAGE);
 	}
 
 	/*
@@ -85,20 +84,19 @@ public class ImageGallery extends Activity {
 	 * ========================================================================
 	 */
 	
-	@SuppressLint({ "NewApi", "NewApi", "NewApi" })
+	@SuppressLint("NewApi")
 	protected void openCamera() {
 		Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-		if (cameraInfo.facing == 1) {
+		if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 			cameraFacing = 1;
 		} else {
 			cameraFacing = 0;
 		}
 		Uri outputFileUri = Uri.fromFile(saveImageInSDCard());
-		final Intent ci = new Intent("android.media.action.IMAGE_CAPTURE");
+		final Intent ci = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		ci.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
 		ci.putExtra(MediaStore.EXTRA_SCREEN_ORIENTATION, 0);
-		// Request code 30 must match the camera branch in onActivityResult.
-		startActivityForResult(ci, 30);
+		startActivityForResult(ci, Const.START_CAPTURE_IMAGE);
 	}
 
 	/*
@@ -115,7 +113,7 @@ public class ImageGallery extends Activity {
 			// The flag is cleared while a result is handled and set again just before finish. A
 			// cancelled result leaves it and the activity untouched.
 			Const.mCameraActivityBoolean = false;
-			if (requestCode == 30) {
+			if (requestCode == Const.START_CAPTURE_IMAGE) {
 				File imagefile = null;
 				String filePath = "";
 
@@ -205,22 +203,21 @@ public class ImageGallery extends Activity {
 						// PNG is lossless, so the quality argument 100 has no effect.
 						Const.mbit.compress(Bitmap.CompressFormat.PNG, 100, btm);
 						byte[] bb = btm.toByteArray();
-						// Flag 0 is Base64.DEFAULT, which inserts line breaks into the encoded
-						// string.
-						String licencePicBase64 = Base64.encodeToString(bb, 0);
+						// Base64.DEFAULT inserts line breaks into the encoded string.
+						String licencePicBase64 = Base64.encodeToString(bb, Base64.DEFAULT);
 						GeneralValues.licensepicString = licencePicBase64;
 					}else if (GeneralValues.imageFor.contains("driver")) {
 						GeneralValues.driverPic = Const.mbit;
 						ByteArrayOutputStream btm = new ByteArrayOutputStream();
 						Const.mbit.compress(Bitmap.CompressFormat.PNG, 100, btm);
 						byte[] bb = btm.toByteArray();
-						String licencePicBase64 = Base64.encodeToString(bb, 0);
-						GeneralValues.driverpicString = licencePicBase64;
+						String driverPicBase64 = Base64.encodeToString(bb, Base64.DEFAULT);
+						GeneralValues.driverpicString = driverPicBase64;
 					}
 				}
 				finish();
 
-			} else if (requestCode == 41) {
+			} else if (requestCode == Const.START_GALLERY_IMAGE) {
 				String filePath = "";
 				Uri selectedImageUri = data.getData();
 				Log.e("selectedImageUri",  "==  " + selectedImageUri);
@@ -278,15 +275,15 @@ public class ImageGallery extends Activity {
 						ByteArrayOutputStream btm = new ByteArrayOutputStream();
 						Const.mbit.compress(Bitmap.CompressFormat.PNG, 100,	btm);
 						byte[] bb = btm.toByteArray();
-						String licencePicBase64 = Base64.encodeToString(bb, 0);
+						String licencePicBase64 = Base64.encodeToString(bb, Base64.DEFAULT);
 						GeneralValues.licensepicString = licencePicBase64;
 					} else if (GeneralValues.imageFor.contains("driver")) {
 						GeneralValues.driverPic = Const.mbit;
 						ByteArrayOutputStream btm = new ByteArrayOutputStream();
 						Const.mbit.compress(Bitmap.CompressFormat.PNG, 100,	btm);
 						byte[] bb = btm.toByteArray();
-						String licencePicBase64 = Base64.encodeToString(bb, 0);
-						GeneralValues.driverpicString = licencePicBase64;
+						String driverPicBase64 = Base64.encodeToString(bb, Base64.DEFAULT);
+						GeneralValues.driverpicString = driverPicBase64;
 					}
 				}
 				Const.mCameraActivityBoolean = true;
@@ -302,18 +299,18 @@ public class ImageGallery extends Activity {
 		// content URIs take the last segment of the DATA path, and file URIs their own last
 		// segment. Any other scheme gets "unknown_" plus the last segment. An empty content cursor
 		// keeps "unknown".
-		if (uri.getScheme().toString().compareTo("content") == 0) {
+		if (uri.getScheme().compareTo("content") == 0) {
 			Cursor cursor = context.getContentResolver().query(uri, null, null,
 					null, null); 
 			if (cursor.moveToFirst()) {
 				int column_index = cursor
 						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA); 
 				filePathUri = Uri.parse(cursor.getString(column_index));
-				filename = filePathUri.getLastPathSegment().toString();
+				filename = filePathUri.getLastPathSegment();
 			}
 			cursor.close();
 		} else if (uri.getScheme().compareTo("file") == 0) {
-			filename = filePathUri.getLastPathSegment().toString();
+			filename = filePathUri.getLastPathSegment();
 		} else {
 			filename = filename + "_" + filePathUri.getLastPathSegment();
 		}
@@ -359,8 +356,6 @@ public class ImageGallery extends Activity {
 		String pathString = null;
 
 		// try to retrieve the image path from the media store first
-		final String resolverColoumsn[] = { MediaStore.Images.Media.DATA,
-				MediaStore.Images.Media.DATA };
 		// managedQuery ties the cursor to this activity's lifecycle, so it is not closed here.
 		Cursor cursor = managedQuery(uri, null, null, null, null);
 
@@ -440,7 +435,7 @@ public class ImageGallery extends Activity {
 	 * ========================================================================
 	 */
 	
-	public static Bitmap decodePhoto12(String Path, int max_width, int max_height) {
+	public static Bitmap decodePhoto(String Path, int max_width, int max_height) {
 		Bitmap bm = null;
 		File infile = new File(Path);
 		try {
