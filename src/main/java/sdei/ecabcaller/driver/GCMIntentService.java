@@ -8,7 +8,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.google.android.gcm.GCMBaseIntentService;
@@ -65,7 +64,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 			generateNotification(context, message);
 
-			Log.e("Message     ####", "" + message);
+			Log.e("Message     ####", message);
 
 			GeneralValues.accidentFLAG = true;
 			GeneralValues.emergency_driver_address = message;
@@ -83,16 +82,16 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 			generateNotification(context, message);
 
-			Log.e("Message     ####", "" + message);
+			Log.e("Message     ####", message);
 
-			// For "Sam has accepted a trip." Splitt[0] is "Sam ", with the trailing space kept.
-			String[] Splitt = message.split("has accepted a trip\\.");
+			// For "Sam has accepted a trip." messageParts[0] is "Sam ", with the trailing space kept.
+			String[] messageParts = message.split("has accepted a trip\\.");
 
 			// The notification and screen only appear while GeneralValues.passengername is empty.
 			if (GeneralValues.passengername.equalsIgnoreCase("")) {
 
 				GeneralValues.tripAcceptedByOtherBoolean = true;
-				GeneralValues.tripAcceptedByOther = "" + Splitt[0];
+				GeneralValues.tripAcceptedByOther = messageParts[0];
 
 				Intent intentIs = new Intent(GCMIntentService.this,
 						NotificationRecievedActivity.class);
@@ -106,7 +105,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 			generateNotification(context, message);
 
-			Log.e("Message     ####", "" + message);
+			Log.e("Message     ####", message);
 
 			GeneralValues.policerideFLAG = true;
 			GeneralValues.emergency_driver_address = message;
@@ -121,19 +120,19 @@ public class GCMIntentService extends GCMBaseIntentService {
 		if (message.contains("Your cab has been requested for a waiting trip")) {
 			// Expected payload is "<text>,<bookingId>": the text before the first comma is shown
 			// and index 1 becomes booking_id.
-			String[] splittMessage = message.split(",");
-			message = splittMessage[0];
+			String[] messageParts = message.split(",");
+			message = messageParts[0];
 			CommonUtilities.displayMessage(context, message);
 			CommonUtilities.MESSAGE_RECIEVED = message;
 
 			if (GeneralValues.passengername.equalsIgnoreCase("")) {
 				generateNotification(context, message);
 
-				Log.e("Message     ####", "" + message);
+				Log.e("Message     ####", message);
 
-				GeneralValues.booking_id = splittMessage[1];
+				GeneralValues.booking_id = messageParts[1];
 
-				if (splittMessage[1] != null) {
+				if (messageParts[1] != null) {
 
 					Intent intentIs = new Intent(GCMIntentService.this,
 							BookingRecievedActivity.class);
@@ -145,8 +144,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 			}
 		} else if (message.contains("requested for trip")) {
-			String[] splittMessage = message.split(",");
-			message = splittMessage[0];
+			String[] messageParts = message.split(",");
+			message = messageParts[0];
 			CommonUtilities.displayMessage(context, message);
 
 			CommonUtilities.MESSAGE_RECIEVED = message;
@@ -154,11 +153,11 @@ public class GCMIntentService extends GCMBaseIntentService {
 			if (GeneralValues.passengername.equalsIgnoreCase("")) {
 				generateNotification(context, message);
 
-				Log.e("Message     ####", "" + message);
+				Log.e("Message     ####", message);
 
-				GeneralValues.booking_id = splittMessage[1];
+				GeneralValues.booking_id = messageParts[1];
 
-				if (splittMessage[1] != null) {
+				if (messageParts[1] != null) {
 
 					Intent intentIs = new Intent(GCMIntentService.this,
 							BookingRecievedActivity.class);
@@ -172,13 +171,13 @@ public class GCMIntentService extends GCMBaseIntentService {
 		} else if (message.contains("over")) {
 
 			// Expected payload is "<text>,<driverId>"; only shortMessage is shown.
-			String[] splittMessage = message.split(",");
-			String shortMessage = splittMessage[0];
+			String[] messageParts = message.split(",");
+			String shortMessage = messageParts[0];
 
 			CommonUtilities.displayMessage(context, shortMessage);
 			CommonUtilities.MESSAGE_RECIEVED = shortMessage;
 
-			GeneralValues.emergency_over_driver_id = splittMessage[1];
+			GeneralValues.emergency_over_driver_id = messageParts[1];
 
 			Log.e("Message     ####", "== " + shortMessage);
 
@@ -207,8 +206,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 		} else if (message.contains("Emergency in the city")) {
 
-			String[] splittMessage = message.split(",");
-			message = splittMessage[0];
+			String[] messageParts = message.split(",");
+			message = messageParts[0];
 
 			CommonUtilities.displayMessage(context, message);
 			CommonUtilities.MESSAGE_RECIEVED = message;
@@ -219,9 +218,9 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 			// Expected payload is "<text>,<driverId>"; the id is recorded before the list check
 			// below.
-			GeneralValues.emergency_driver_id = splittMessage[1];
+			GeneralValues.emergency_driver_id = messageParts[1];
 
-			Log.e("splittMessage[1]     ####   " + splittMessage[1],
+			Log.e("messageParts[1]     ####   " + messageParts[1],
 					"GeneralValues.emergencyDriverList.size()==  "
 							+ GeneralValues.emergencyDriverList.toString());
 
@@ -231,7 +230,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 				GeneralValues.emergencyDriverList
 						.add(GeneralValues.emergency_driver_id);
 
-				Log.e("splittMessage[1]     ####   " + splittMessage[1],
+				Log.e("messageParts[1]     ####   " + messageParts[1],
 						"GeneralValues.emergencyDriverList.size()==  "
 								+ GeneralValues.emergencyDriverList.size());
 
@@ -248,16 +247,16 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 		} else if (message.contains("Emergency alert sent")) {
 			// No notification or screen for this message; it only records the emergency id.
-			String[] splittMessage = message.split(",");
-			message = splittMessage[0];
+			String[] messageParts = message.split(",");
+			message = messageParts[0];
 			CommonUtilities.MESSAGE_RECIEVED = message;
-			Log.e("Message     ####", "" + message);
+			Log.e("Message     ####", message);
 			// Second part is "<driverId> <emergencyId>"; for "...,12 34" the emergency id is "34".
-			String[] splitt2 = splittMessage[1].split(" ");
+			String[] driverAndEmergencyId = messageParts[1].split(" ");
 
-			Log.e("driver id== " + splitt2[0], "emergency id " + splitt2[1]);
+			Log.e("driver id== " + driverAndEmergencyId[0], "emergency id " + driverAndEmergencyId[1]);
 
-			GeneralValues.emergency_id = splitt2[1];
+			GeneralValues.emergency_id = driverAndEmergencyId[1];
 
 		} else if (message.contains("Passenger is coming to the driver")
 				|| message.contains("Trip cancel by the passenger")) {
@@ -266,13 +265,13 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 			generateNotification(context, message);
 
-			Log.e("Message     ####", "" + message);
+			Log.e("Message     ####", message);
 
-			String[] splitt = message.split(",");
+			String[] messageParts = message.split(",");
 
 			GeneralValues.noShowFLAG = true;
 			// Only the text before the first comma is kept as the no-show message.
-			GeneralValues.noShowMessage = splitt[0];
+			GeneralValues.noShowMessage = messageParts[0];
 
 			Intent intentIs = new Intent(GCMIntentService.this,
 					BookingInProgress.class);
@@ -316,8 +315,6 @@ public class GCMIntentService extends GCMBaseIntentService {
 	@SuppressWarnings("deprecation")
 	private static void generateNotification(Context context, String message) {
 		Log.i("###################", "generateNotification  ====   " + message);
-		PreferenceManager.getDefaultSharedPreferences(context);
-
 		ActivityManager am = (ActivityManager) context
 				.getSystemService(Context.ACTIVITY_SERVICE);
 
@@ -325,7 +322,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
 
 		Log.d("the top activity",
-				taskInfo.get(0).baseActivity.getClassName().toString());
+				taskInfo.get(0).baseActivity.getClassName());
 
 		// Colons become line breaks, so "Police:Main St" shows as two lines.
 		message = message.replace(":", "\n");
@@ -338,13 +335,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 		String title = context.getString(R.string.app_name);
 
-		Intent notificationIntent = null;
-
-		int Notfication_type = 0;
-
-		if (Notfication_type == 0) {
-			notificationIntent = new Intent(context, AlertDialogManager.class);
-		}
+		Intent notificationIntent = new Intent(context, AlertDialogManager.class);
 
 		// set intent so it does not start a new activity
 		notificationIntent
