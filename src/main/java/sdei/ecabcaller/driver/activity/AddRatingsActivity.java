@@ -157,7 +157,7 @@ public class AddRatingsActivity extends AppBaseActivity {
 				mInputStreamis = sSetconnection.connectionEstablished(mUrl,json);
 				if (mInputStreamis != null) {
 
-					mResult = sSetconnection.converResponseToString(mInputStreamis);
+					mResult = sSetconnection.convertResponseToString(mInputStreamis);
 					Log.v("Result for rating:","" + mResult);
 					if (!mResult.equals("")) {
 						ForgotPasswordController getvalidateDriverController = new ForgotPasswordController();

@@ -57,7 +57,7 @@ class AssignWaitingTripAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 			mInputStreamis = sSetconnection.connectionEstablished(mUrl,json);
 
 			if (mInputStreamis != null) {
-				mResult = sSetconnection.converResponseToString(mInputStreamis);
+				mResult = sSetconnection.convertResponseToString(mInputStreamis);
 				Log.e("######  Result assign waiting trip", "" + mResult);
 				if (!mResult.equals("")) {
 					// An empty body leaves checkResponse at 0.

@@ -10,7 +10,7 @@ import sdei.ecabcaller.driver.util.GeneralValues;
 
 /**
  * When the timer finishes, requests waiting trips if book_status is "0". It then starts
- * sendLocationCounterWaitingTrip.
+ * assignWaitingTripCounter.
  */
 public class AssignWaitingTripCounter extends CountDownTimer{
 
@@ -36,7 +36,7 @@ public class AssignWaitingTripCounter extends CountDownTimer{
 		  Log.v("Hit assign waiting trip <><><><>><>", " ########## ");
 	   }
 	   // Started whether or not a request was made.
-	   CommonFunctions.sendLocationCounterWaitingTrip.start();
+	   CommonFunctions.assignWaitingTripCounter.start();
 		
 	}
 

@@ -75,7 +75,7 @@ class BookOffAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 		try {
 			mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
 			if (mInputStreamis != null) {
-				mResult = sSetconnection.converResponseToString(mInputStreamis);
+				mResult = sSetconnection.convertResponseToString(mInputStreamis);
 				Log.v("Result for Login is:", "" + mResult);
 				// An empty body leaves checkResponse at 0, so only the dialog dismissal runs
 				// afterwards.

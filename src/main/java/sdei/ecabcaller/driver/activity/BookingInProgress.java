@@ -710,7 +710,7 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 				// exception. The body is not parsed, so any reply counts as success. Codes 5 and 7
 				// are never set in this class.
 				if (mInputStreamis != null) {
-					mResult = sSetconnection.converResponseToString(mInputStreamis);
+					mResult = sSetconnection.convertResponseToString(mInputStreamis);
 					Log.v("Result for VOID  is:", "" + mResult);
 					if (!mResult.equals(""))
 					checkResponse = 1;
@@ -820,7 +820,7 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 			try {
 				mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
 				if (mInputStreamis != null) {
-					mResult = sSetconnection.converResponseToString(mInputStreamis);
+					mResult = sSetconnection.convertResponseToString(mInputStreamis);
 					Log.v("Result for WaitingTrips is:", "" + mResult);
 					if (!mResult.equals(""))
 						checkResponse = 1;
@@ -929,7 +929,7 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 			try {
 				mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
 				if (mInputStreamis != null) {
-					mResult = sSetconnection.converResponseToString(mInputStreamis);
+					mResult = sSetconnection.convertResponseToString(mInputStreamis);
 					Log.v("Result for onBoard is:", "" + mResult);
 					if (!mResult.equals(""))
 									checkResponse = 1;

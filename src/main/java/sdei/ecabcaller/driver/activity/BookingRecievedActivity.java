@@ -246,7 +246,7 @@ public class BookingRecievedActivity extends AppBaseActivity implements
 						json);
 				if (mInputStreamis != null) {
 					mResult = sSetconnection
-							.converResponseToString(mInputStreamis);
+							.convertResponseToString(mInputStreamis);
 					Log.v("Result for Login is:", "" + mResult);
 
 					// The reply may carry several parts separated by "#**#". Only the first part

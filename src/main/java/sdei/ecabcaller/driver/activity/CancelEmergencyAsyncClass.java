@@ -82,7 +82,7 @@ class CancelEmergencyAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 
 			mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
 			if (mInputStreamis != null) {
-				mResult = sSetconnection.converResponseToString(mInputStreamis);
+				mResult = sSetconnection.convertResponseToString(mInputStreamis);
 
 				Log.v("Result for emergency  is:", "" + mResult);
 				// Any non-empty reply counts as success. The content is not checked. An empty

@@ -65,7 +65,7 @@ class CityDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 
 			mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
 			if (mInputStreamis != null) {
-				mResult = sSetconnection.converResponseToString(mInputStreamis);
+				mResult = sSetconnection.convertResponseToString(mInputStreamis);
 
 				if (!mResult.equals("")) {
 

@@ -73,7 +73,7 @@ class CountDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 
 			mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
 			if (mInputStreamis != null) {
-				mResult = sSetconnection.converResponseToString(mInputStreamis);
+				mResult = sSetconnection.convertResponseToString(mInputStreamis);
 
 				Log.e("Result for COUNT  is:", "" + mResult);
 

@@ -48,7 +48,7 @@ class CountryDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
         try {
             mInputStreamis = sSetconnection.connectionEstablished(mUrl);
             if (mInputStreamis != null) {
-                mResult = sSetconnection.converResponseToString(mInputStreamis);
+                mResult = sSetconnection.convertResponseToString(mInputStreamis);
                 if (!mResult.equals("")) {
                     CountryDataController getvalidateDriverController = new CountryDataController();
                     getvalidateDriverController.init(mResult);

@@ -186,7 +186,7 @@ public class CurrentLocationActivity extends AppBaseActivityMap implements View.
                 mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
 
                 if (mInputStreamis != null) {
-                    mResult = sSetconnection.converResponseToString(mInputStreamis);
+                    mResult = sSetconnection.convertResponseToString(mInputStreamis);
                     Log.v("Result for drivers is:", ""
                             + mResult);
                     if (!mResult.equals("")) {

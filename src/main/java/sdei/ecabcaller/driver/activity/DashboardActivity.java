@@ -632,7 +632,7 @@ public class DashboardActivity extends AppBaseActivity implements OnItemClickLis
 				// action or an error message.
 				if (mInputStreamis != null)
 				{
-					mResult = sSetconnection.converResponseToString(mInputStreamis);
+					mResult = sSetconnection.convertResponseToString(mInputStreamis);
 					Log.v("Result for Login is:", "" + mResult);
 					if (!mResult.equals(""))
 					{

@@ -193,7 +193,7 @@ public class EmergencyActivity extends AppBaseActivityMap implements View.OnClic
 
 				if (mInputStreamis != null)
 				{
-					mResult = sSetconnection.converResponseToString(mInputStreamis);
+					mResult = sSetconnection.convertResponseToString(mInputStreamis);
 					Log.v("Result for get driver profile is:", "" + mResult);
 
 					// Status codes: 1 = driver found, 2 = no response stream, 3 = empty body, 4 =

@@ -80,7 +80,7 @@ class EmergencyAsyncClass extends AsyncTask<Void, Void, JSONObject>
 
             if (mInputStreamis != null)
             {
-            	mResult = sSetconnection.converResponseToString(mInputStreamis);
+            	mResult = sSetconnection.convertResponseToString(mInputStreamis);
                 Log.v(" Result for emergency  is:", "" + mResult);
 
 				// Any non-empty body counts as success, and its content is not inspected. An empty

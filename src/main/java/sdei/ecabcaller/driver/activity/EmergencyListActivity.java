@@ -305,7 +305,7 @@ public class EmergencyListActivity extends AppBaseActivity implements OnClickLis
 				mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
 				if (mInputStreamis != null) {
 					mResult = sSetconnection
-							.converResponseToString(mInputStreamis);
+							.convertResponseToString(mInputStreamis);
 					Log.v("Result for get driver profile is:", "" + mResult);
 					if (!mResult.equals("")) {
 

@@ -147,7 +147,7 @@ public class FaqActivity extends AppBaseActivity implements OnClickListener {
 			try {
 				mInputStreamis = sSetconnection.connectionEstablished(mUrl);
 				if (mInputStreamis != null) {
-					mResult = sSetconnection.converResponseToString(mInputStreamis);
+					mResult = sSetconnection.convertResponseToString(mInputStreamis);
 					Log.v("Result for faqs is:", "" + mResult);
 					if (!mResult.equals("")) {
 

@@ -70,7 +70,7 @@ class ForgotPasswordAsyncClass extends AsyncTask<Void, Void, JSONObject>
 			mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
 			if(mInputStreamis!=null)
 			{
-				mResult= sSetconnection.converResponseToString(mInputStreamis);
+				mResult= sSetconnection.convertResponseToString(mInputStreamis);
 				Log.v("Result for Login is:",""+mResult);
 				if(!mResult.equals(""))
 				{

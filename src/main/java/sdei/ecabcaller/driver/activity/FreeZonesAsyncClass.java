@@ -69,7 +69,7 @@ class FreeZonesAsyncClass extends AsyncTask<Void, Void, JSONObject>
 			mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
 			if(mInputStreamis!=null)
 			{
-				mResult= sSetconnection.converResponseToString(mInputStreamis);
+				mResult= sSetconnection.convertResponseToString(mInputStreamis);
 				Log.v("Result for zones is:",""+mResult);
 				if(!mResult.equals(""))
 				{

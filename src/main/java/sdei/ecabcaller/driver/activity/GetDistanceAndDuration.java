@@ -67,7 +67,7 @@ class GetDistanceAndDuration extends AsyncTask<Void, Void, JSONObject>
 
 			if(mInputStreamis!=null)
 			{
-				mResult= sSetconnection.converResponseToString(mInputStreamis);
+				mResult= sSetconnection.convertResponseToString(mInputStreamis);
 				Log.v("mResult for the distance and time","==="+mResult);
 				if(!mResult.equals(""))
 				{

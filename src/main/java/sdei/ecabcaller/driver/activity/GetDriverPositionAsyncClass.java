@@ -62,7 +62,7 @@ class GetDriverPositionAsyncClass extends AsyncTask<Void, Void, JSONObject>
 			mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
 			if(mInputStreamis!=null)
 			{
-				mResult= sSetconnection.converResponseToString(mInputStreamis);
+				mResult= sSetconnection.convertResponseToString(mInputStreamis);
 				Log.v("Result for drivers is:",""+mResult);
 				if(!mResult.equals(""))
 				{

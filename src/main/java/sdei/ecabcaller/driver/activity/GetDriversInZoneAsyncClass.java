@@ -64,7 +64,7 @@ class GetDriversInZoneAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 		try {
 			mInputStreamis=sSetconnection.connectionEstablished(mUrl,json);
 			if(mInputStreamis!=null){
-				mResult=sSetconnection.converResponseToString(mInputStreamis);
+				mResult=sSetconnection.convertResponseToString(mInputStreamis);
 				Log.v("Result for drivers is:",""+mResult);
 				// A null result would throw here and end as code 6 through the catch below.
 				if(!mResult.equals("")){

@@ -80,7 +80,7 @@ class GetTripsAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 		try {
 			mInputStreamis=sSetconnection.connectionEstablished(mUrl,json);
 			if(mInputStreamis!=null){
-				mResult=sSetconnection.converResponseToString(mInputStreamis);
+				mResult=sSetconnection.convertResponseToString(mInputStreamis);
 				Log.v("Result for myTrips is:",""+mResult);	
 				if(!mResult.equals("")){
 					MyTripsDataController getvalidateDriverController=new MyTripsDataController();

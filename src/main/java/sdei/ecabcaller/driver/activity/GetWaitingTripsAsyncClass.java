@@ -63,7 +63,7 @@ class GetWaitingTripsAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 		try {
 			mInputStreamis=sSetconnection.connectionEstablished(mUrl,json);
 			if(mInputStreamis!=null){
-				mResult=sSetconnection.converResponseToString(mInputStreamis);
+				mResult=sSetconnection.convertResponseToString(mInputStreamis);
 				Log.v("Result for WaitingTrips is:",""+mResult);	
 				if(!mResult.equals("")){
 					WaitingTripsDataController getvalidateDriverController=new WaitingTripsDataController();

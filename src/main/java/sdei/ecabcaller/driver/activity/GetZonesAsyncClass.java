@@ -64,7 +64,7 @@ class GetZonesAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 		try {
 			mInputStreamis=sSetconnection.connectionEstablished(mUrl,json);
 			if(mInputStreamis!=null){
-				mResult=sSetconnection.converResponseToString(mInputStreamis);
+				mResult=sSetconnection.convertResponseToString(mInputStreamis);
 				Log.v("Result for get driver profile is:",""+mResult);	
 				if(!mResult.equals("")){
 					ZoneDataController getvalidateDriverController=new ZoneDataController();

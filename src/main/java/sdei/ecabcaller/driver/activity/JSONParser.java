@@ -13,7 +13,7 @@ public class JSONParser {
 	public JSONObject getJSONFromUrl(String url) {
 		CommonFunctions connection = new CommonFunctions();
 		try {
-			return new JSONObject(connection.converResponseToString(connection
+			return new JSONObject(connection.convertResponseToString(connection
 					.connectionEstablished(url)));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -350,7 +350,7 @@ public class LoginActivity extends AppBaseActivity implements
 						json);
 				if (mInputStreamis != null) {
 					mResult = sSetconnection
-							.converResponseToString(mInputStreamis);
+							.convertResponseToString(mInputStreamis);
 
 					if (!mResult.equals("")) {
 						/** parsing JSON data */

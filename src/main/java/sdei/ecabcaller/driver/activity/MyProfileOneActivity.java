@@ -478,7 +478,7 @@ public class MyProfileOneActivity extends AppBaseActivity implements View.OnClic
 		/* Parse the String response from the url */
 		if (mInputStreamis != null) {
 
-		mResult = sSetconnection.converResponseToString(mInputStreamis);
+		mResult = sSetconnection.convertResponseToString(mInputStreamis);
 		Log.e("Result for get driver profile is <><><><> :", "" + mResult);
 
 		/* Check the string is empty or not */

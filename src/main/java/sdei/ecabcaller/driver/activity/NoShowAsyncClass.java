@@ -77,7 +77,7 @@ class NoShowAsyncClass extends AsyncTask<Void,Void,JSONObject>
 			
 			mInputStreamis =sSetconnection.connectionEstablished(mUrl, json);
 			if (mInputStreamis!=null) {
-				 mResult=sSetconnection.converResponseToString(mInputStreamis);
+				 mResult=sSetconnection.convertResponseToString(mInputStreamis);
 				Log.v("Result for WaitingTrips is:",""+mResult);
 				// The reply body is not parsed; any non-empty text counts as success and disables
 				// No Show.

@@ -82,7 +82,7 @@ class PaymentsAsyncClass extends AsyncTask<Void,Void,JSONObject>
 			
 			mInputStreamis =sSetconnection.connectionEstablished(mUrl, json);
 			if (mInputStreamis!=null) {
-				 mResult=sSetconnection.converResponseToString(mInputStreamis);
+				 mResult=sSetconnection.convertResponseToString(mInputStreamis);
 				Log.v("Result for payments is:",""+mResult);
 				if(!mResult.equals(""))
 				{

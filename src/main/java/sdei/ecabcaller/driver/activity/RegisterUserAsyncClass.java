@@ -123,7 +123,7 @@ class RegisterUserAsyncClass extends AsyncTask<Void, Void, JSONObject> {
             mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
             if (mInputStreamis != null) {
 
-                mResult = sSetconnection.converResponseToString(mInputStreamis);
+                mResult = sSetconnection.convertResponseToString(mInputStreamis);
 
                 Log.v("Result for Registration is:", "---  " + mResult);
 

@@ -65,7 +65,7 @@ class SendDriverPositionAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 			mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
 			if (mInputStreamis != null) {
 				mResult = sSetconnection
-						.converResponseToString(mInputStreamis);
+						.convertResponseToString(mInputStreamis);
 				Log.v("Result for drivers is:", "" + mResult);
 				// checkResponse codes: 1 success, 2 no stream, 3 empty body, 4 server replied but
 				// not "Success", 6 any exception. A null response leaves it at 0, which

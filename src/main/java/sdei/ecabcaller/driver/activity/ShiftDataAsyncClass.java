@@ -61,7 +61,7 @@ class ShiftDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 			mInputStreamis = sSetconnection.connectionEstablished(mUrl);
 			if (mInputStreamis != null) {
 				mResult = sSetconnection
-						.converResponseToString(mInputStreamis);
+						.convertResponseToString(mInputStreamis);
 				Log.v("Result for shift_timing  is:", "" + mResult);
 				if (!mResult.equals("")) { // if it gets the data
 					ShiftDataController getvalidateDriverController = new ShiftDataController();

@@ -52,7 +52,7 @@ protected JSONObject doInBackground(Void... arg0) {
 				json);
 		if (mInputStreamis != null) {
 			mResult = sSetconnection
-					.converResponseToString(mInputStreamis);
+					.convertResponseToString(mInputStreamis);
 			
 			if (!mResult.equals("")) {
 				

@@ -45,7 +45,7 @@ protected JSONObject doInBackground(Void... arg0) {
 		mInputStreamis = sSetconnection.connectionEstablished(mUrl);
 		if (mInputStreamis != null) {
 			mResult = sSetconnection
-					.converResponseToString(mInputStreamis);
+					.convertResponseToString(mInputStreamis);
 
 			Log.v("Result for Login is:", "" + mResult);
 			

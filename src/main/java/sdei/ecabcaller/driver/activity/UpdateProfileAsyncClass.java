@@ -115,7 +115,7 @@ protected JSONObject doInBackground(Void... arg0) {
 		mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
 		if (mInputStreamis != null) {
 			mResult = sSetconnection
-					.converResponseToString(mInputStreamis);
+					.convertResponseToString(mInputStreamis);
 			Log.v("Result for Registration is:", "" + mResult);
 			if (!mResult.equals("")) {
 

@@ -70,7 +70,7 @@ protected JSONObject doInBackground(Void... arg0) {
 		if (mInputStreamis != null) {
 			
 			mResult = sSetconnection
-					.converResponseToString(mInputStreamis);
+					.convertResponseToString(mInputStreamis);
 			
 			Log.v("Result for WaitingTrips is:", "" + mResult);
 			

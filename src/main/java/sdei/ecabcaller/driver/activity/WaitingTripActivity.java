@@ -272,7 +272,7 @@ public class WaitingTripActivity extends AppBaseActivity implements
 						json);
 				if (mInputStreamis != null) {
 					mResult = sSetconnection
-							.converResponseToString(mInputStreamis);
+							.convertResponseToString(mInputStreamis);
 					Log.v("Result for Registration is:", "" + mResult);
 					if (!(mResult.equals(""))) {
 						BidController getvalidateDriverController = new BidController();
@@ -435,7 +435,7 @@ public class WaitingTripActivity extends AppBaseActivity implements
 						json);
 				if (mInputStreamis != null) {
 					mResult = sSetconnection
-							.converResponseToString(mInputStreamis);
+							.convertResponseToString(mInputStreamis);
 					Log.v("Result for Login is:", "" + mResult);
 					if (!(mResult.equals(""))) {
 						UserLoginController getvalidateDriverController = new UserLoginController();

@@ -31,7 +31,7 @@ public class CommonFunctions {
 	public static final long WAITING_TRIP_PERIOD = 90000;
 
 	public static SendLocationCounter sendLocationCounter;
-	public static AssignWaitingTripCounter sendLocationCounterWaitingTrip;
+	public static AssignWaitingTripCounter assignWaitingTripCounter;
 	private static MyLocationListener locationListener;
 
 	/** Posts the JSON body to the url; the reply stream, or null when no reply came. */
@@ -71,7 +71,7 @@ public class CommonFunctions {
 	}
 
 	/** The whole reply as text, or "" when it can't be read. */
-	public String converResponseToString(InputStream is) {
+	public String convertResponseToString(InputStream is) {
 		try {
 			ByteArrayOutputStream text = new ByteArrayOutputStream();
 			byte[] buffer = new byte[4096];
@@ -98,18 +98,18 @@ public class CommonFunctions {
 		sendLocationCounter = new SendLocationCounter(LOCATION_PERIOD, 1000);
 		sendLocationCounter.setContext(context);
 		sendLocationCounter.start();
-		sendLocationCounterWaitingTrip = new AssignWaitingTripCounter(
+		assignWaitingTripCounter = new AssignWaitingTripCounter(
 				WAITING_TRIP_PERIOD, 1000);
-		sendLocationCounterWaitingTrip.setContext(context);
-		sendLocationCounterWaitingTrip.start();
+		assignWaitingTripCounter.setContext(context);
+		assignWaitingTripCounter.start();
 	}
 
 	public void stopCounter() {
 		if (sendLocationCounter != null) {
 			sendLocationCounter.cancel();
 		}
-		if (sendLocationCounterWaitingTrip != null) {
-			sendLocationCounterWaitingTrip.cancel();
+		if (assignWaitingTripCounter != null) {
+			assignWaitingTripCounter.cancel();
 		}
 	}
 
