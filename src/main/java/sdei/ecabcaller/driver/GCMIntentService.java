@@ -18,6 +18,7 @@ import sdei.ecabcaller.driver.activity.BookingInProgress;
 import sdei.ecabcaller.driver.activity.BookingRecievedActivity;
 import sdei.ecabcaller.driver.activity.EmergencyListActivity;
 import sdei.ecabcaller.driver.activity.NotificationRecievedActivity;
+import sdei.ecabcaller.driver.util.Const;
 import sdei.ecabcaller.driver.util.GeneralValues;
 
 public class GCMIntentService extends GCMBaseIntentService {
@@ -27,7 +28,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	public GCMIntentService() {
 		// The sender ID handed to the base service is the one it registers with and receives
 		// messages for.
-		super("YOUR_GCM_SENDER_ID");
+		super(Const.GCM_SenderID);
 	}
 
 	@Override

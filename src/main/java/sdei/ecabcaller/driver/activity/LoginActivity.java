@@ -48,6 +48,7 @@ import sdei.ecabcaller.driver.R;
 import sdei.ecabcaller.driver.controller.UserLoginController;
 import sdei.ecabcaller.driver.sharedpreferences.PreferenceConnector;
 import sdei.ecabcaller.driver.util.CommonFunctions;
+import sdei.ecabcaller.driver.util.Const;
 import sdei.ecabcaller.driver.util.GeneralValues;
 
 public class LoginActivity extends AppBaseActivity implements
@@ -288,7 +289,7 @@ public class LoginActivity extends AppBaseActivity implements
 
 		if (mRegistrationId.equals("")) {
 			// Registers the application with GCM when no id is stored yet.
-			GCMRegistrar.register(LoginActivity.this, "YOUR_GCM_SENDER_ID");
+			GCMRegistrar.register(LoginActivity.this, Const.GCM_SenderID);
 		} else {
 			// Device is already registered on GCM.
 			Log.v("TAG", "Already registered");
@@ -354,14 +355,14 @@ public class LoginActivity extends AppBaseActivity implements
 
 					if (!mResult.equals("")) {
 						/** parsing JSON data */
-						UserLoginController getvalidateDriverController = new UserLoginController();
-						getvalidateDriverController.init(mResult);
+						UserLoginController replyController = new UserLoginController();
+						replyController.init(mResult);
 
-						mMessage = getvalidateDriverController.findMessage();
-						mResponse = getvalidateDriverController.findResponse();
+						mMessage = replyController.findMessage();
+						mResponse = replyController.findResponse();
 
-						if (getvalidateDriverController.findPaymentStatus() != null) {
-							GeneralValues.paymentURL = getvalidateDriverController
+						if (replyController.findPaymentStatus() != null) {
+							GeneralValues.paymentURL = replyController
 									.findURL();
 
 							checkResponse = 0;
@@ -383,93 +384,93 @@ public class LoginActivity extends AppBaseActivity implements
 							if (mMessage
 									.contains("Other Driver logged in with same cab_no")) {
 
-										GeneralValues.OtherdrivernameString=getvalidateDriverController
+										GeneralValues.OtherdrivernameString=replyController
 												.findUser().get_other_name();
-										GeneralValues.OtherdriverCabnoString=getvalidateDriverController
+										GeneralValues.OtherdriverCabnoString=replyController
 												.findUser().get_other_cab_no();
-										GeneralValues.OtherdriverphoneString=getvalidateDriverController
+										GeneralValues.OtherdriverphoneString=replyController
 												.findUser().get_other_mobile();
 								checkResponse = 1;
 							}
 
-							GeneralValues.idString = getvalidateDriverController
+							GeneralValues.idString = replyController
 									.findUser().get_id();
 
-							GeneralValues.streetString = getvalidateDriverController
+							GeneralValues.streetString = replyController
 									.findUser().get_street();
 
-							GeneralValues.aptString = getvalidateDriverController
+							GeneralValues.aptString = replyController
 									.findUser().get_apartment();
 
-							GeneralValues.hnoString = getvalidateDriverController
+							GeneralValues.hnoString = replyController
 									.findUser().get_house_no();
 
-							GeneralValues.mobileString = getvalidateDriverController
+							GeneralValues.mobileString = replyController
 									.findUser().get_mobile();
-							GeneralValues.emailString = getvalidateDriverController
+							GeneralValues.emailString = replyController
 									.findUser().get_email();
 
-							GeneralValues.cabnoString = getvalidateDriverController
+							GeneralValues.cabnoString = replyController
 									.findUser().get_cab_no();
 
-							GeneralValues.companynameString = getvalidateDriverController
+							GeneralValues.companynameString = replyController
 									.findUser().get_company_name();
 
-							GeneralValues.licensenoString = getvalidateDriverController
+							GeneralValues.licensenoString = replyController
 									.findUser().get_license_no();
 
-							GeneralValues.licExpDateString = getvalidateDriverController
+							GeneralValues.licExpDateString = replyController
 									.findUser().get_license_date();
 
-							GeneralValues.securitycodeString = getvalidateDriverController
+							GeneralValues.securitycodeString = replyController
 									.findUser().get_security_code();
 
-							GeneralValues.creditCardnoString = getvalidateDriverController
+							GeneralValues.creditCardnoString = replyController
 									.findUser().get_credit_card_no();
 
-							GeneralValues.countryidString = getvalidateDriverController
+							GeneralValues.countryidString = replyController
 									.findUser().get_country();
 
-							GeneralValues.stateidString = getvalidateDriverController
+							GeneralValues.stateidString = replyController
 									.findUser().get_state();
 
-							GeneralValues.cityidString = getvalidateDriverController
+							GeneralValues.cityidString = replyController
 									.findUser().get_res_city();
 
-							GeneralValues.cab_type = getvalidateDriverController
+							GeneralValues.cab_type = replyController
 									.findUser().get_cab_type();
-							GeneralValues.nameString = getvalidateDriverController
+							GeneralValues.nameString = replyController
 									.findUser().get_name();
-							GeneralValues.lastNameString = getvalidateDriverController
+							GeneralValues.lastNameString = replyController
 									.findUser().getLastName();
-							GeneralValues.genderString = getvalidateDriverController
+							GeneralValues.genderString = replyController
 									.findUser().get_gender();
-							GeneralValues.creditexpDateString = getvalidateDriverController
+							GeneralValues.creditexpDateString = replyController
 									.findUser().get_card_expiry_date();
-							GeneralValues.licIsuuedCityString = getvalidateDriverController
+							GeneralValues.licIsuuedCityString = replyController
 									.findUser().get_city();
 
-							Log.d("First NAME ISSSSSSSS", getvalidateDriverController
+							Log.d("First NAME ISSSSSSSS", replyController
 									.findUser().get_name());
 
-							GeneralValues.taxitypeString = getvalidateDriverController
+							GeneralValues.taxitypeString = replyController
 									.findUser().get_cab_type();
 
-							GeneralValues.licensepicString = getvalidateDriverController
+							GeneralValues.licensepicString = replyController
 									.findUser().get_license_img();
 
-							GeneralValues.driverpicString = getvalidateDriverController
+							GeneralValues.driverpicString = replyController
 									.findUser().get_image();
 							GeneralValues.driverPic = null;
 							GeneralValues.licensePic = null;
 
-							GeneralValues.shiftId= getvalidateDriverController.findUser().get_shift_id();
+							GeneralValues.shiftId= replyController.findUser().get_shift_id();
 							
-							GeneralValues.shiftStartTime= getvalidateDriverController.findUser().get_shift_start_time();								
+							GeneralValues.shiftStartTime= replyController.findUser().get_shift_start_time();								
 																						
-							GeneralValues.shiftEndtime= getvalidateDriverController.findUser().get_shift_end_time();								
+							GeneralValues.shiftEndtime= replyController.findUser().get_shift_end_time();								
 																						
-							GeneralValues.shiftStatus= getvalidateDriverController.findUser().get_shift_status();
+							GeneralValues.shiftStatus= replyController.findUser().get_shift_status();
 							
 							checkResponse = 1;
 
