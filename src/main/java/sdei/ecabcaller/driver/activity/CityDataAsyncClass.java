@@ -69,9 +69,9 @@ class CityDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 
 				if (!mResult.equals("")) {
 
-					CityDataController getvalidateDriverController = new CityDataController();
-					getvalidateDriverController.init(mResult);
-					ArrayList<CityData.City> cities = getvalidateDriverController
+					CityDataController replyController = new CityDataController();
+					replyController.init(mResult);
+					ArrayList<CityData.City> cities = replyController
 							.findCityList();
 
 					// Both lists are rebuilt together, so cityIds.get(i) always belongs to

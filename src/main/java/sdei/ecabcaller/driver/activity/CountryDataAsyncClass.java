@@ -50,9 +50,9 @@ class CountryDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
             if (mInputStreamis != null) {
                 mResult = sSetconnection.convertResponseToString(mInputStreamis);
                 if (!mResult.equals("")) {
-                    CountryDataController getvalidateDriverController = new CountryDataController();
-                    getvalidateDriverController.init(mResult);
-                    ArrayList<CountryData.Country> countries = getvalidateDriverController.findCountryList();
+                    CountryDataController replyController = new CountryDataController();
+                    replyController.init(mResult);
+                    ArrayList<CountryData.Country> countries = replyController.findCountryList();
                     // Fresh lists on each run, so repeated loads never append duplicates.
                     GeneralValues.countryIds = new ArrayList<String>();
                     GeneralValues.countryNames = new ArrayList<String>();

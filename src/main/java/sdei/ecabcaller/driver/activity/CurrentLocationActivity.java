@@ -191,10 +191,10 @@ public class CurrentLocationActivity extends AppBaseActivityMap implements View.
                             + mResult);
                     if (!mResult.equals("")) {
 
-                        MessageDataController getvalidateDriverController = new MessageDataController();
-                        getvalidateDriverController.init(mResult);
-                        response = getvalidateDriverController.findResponse();
-                        message = getvalidateDriverController.findMessage();
+                        MessageDataController replyController = new MessageDataController();
+                        replyController.init(mResult);
+                        response = replyController.findResponse();
+                        message = replyController.findMessage();
 
                         // A null response leaves checkResponse at 0, which shows as not updated.
                         if (response != null) {

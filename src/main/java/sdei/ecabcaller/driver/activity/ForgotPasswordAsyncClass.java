@@ -74,10 +74,10 @@ class ForgotPasswordAsyncClass extends AsyncTask<Void, Void, JSONObject>
 				Log.v("Result for Login is:",""+mResult);
 				if(!mResult.equals(""))
 				{
-					ForgotPasswordController getvalidateDriverController = new ForgotPasswordController();
-					getvalidateDriverController.init(mResult);
-					mMessage = getvalidateDriverController.findMessage();
-					mresponse = getvalidateDriverController.findResponse();
+					ForgotPasswordController replyController = new ForgotPasswordController();
+					replyController.init(mResult);
+					mMessage = replyController.findMessage();
+					mresponse = replyController.findResponse();
 
 					// The comparison ignores case, so "SUCCESS" also counts as success.
 					if(mresponse.equalsIgnoreCase("success"))
@@ -115,7 +115,7 @@ class ForgotPasswordAsyncClass extends AsyncTask<Void, Void, JSONObject>
 			// The screen may have been left or turned while the request ran; then there is nothing
 			// to show.
 			if (((Activity) context).isFinishing()
-					|| Build.VERSION.SDK_INT >= 17 && ((Activity) context).isDestroyed())
+					|| Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ((Activity) context).isDestroyed())
 				return;
 			viewProgressGone();
 			switch(checkResponse)

@@ -22,10 +22,6 @@ public class MyLocationListener implements LocationListener
 	@Override
 	public void onLocationChanged(Location loc)
 	{
-		String Text = "My current location is: "+
-				"Latitud = " + loc.getLatitude()+
-				"Longitud = " + loc.getLongitude();
-
 		// Concatenation stores the full double text, so 30.7 becomes "30.7".
 		GeneralValues.DriverCurrentLat=""+loc.getLatitude();
 		GeneralValues.DriverCurrentLng=""+loc.getLongitude();

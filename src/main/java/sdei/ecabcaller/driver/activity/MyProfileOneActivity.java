@@ -485,13 +485,13 @@ public class MyProfileOneActivity extends AppBaseActivity implements View.OnClic
 		if (!mResult.equals("")) {
 
 		/* Call the container class */
-		DriverProfileController getvalidateDriverController = new DriverProfileController();
-		getvalidateDriverController.init(mResult);
-		driver = getvalidateDriverController.findDriver();
+		DriverProfileController replyController = new DriverProfileController();
+		replyController.init(mResult);
+		driver = replyController.findDriver();
 		/* Check the object is null or not*/
 		if(driver !=null){
 			// A rating that is not a number throws here and ends as checkResponse 6.
-			avgRating = Float.parseFloat(getvalidateDriverController.findCabbooking().get_avg_rating());
+			avgRating = Float.parseFloat(replyController.findCabbooking().get_avg_rating());
 			checkResponse = 1;
 		}
 		else
@@ -614,13 +614,12 @@ public class MyProfileOneActivity extends AppBaseActivity implements View.OnClic
 
 	/** Downloads the driver image from the server. */
 	public class getDriverImage extends AsyncTask<Void, Void, JSONObject> {
-    	Drawable carDrawable=null;
+    	Drawable imageDrawable=null;
     	@Override
     	protected void onPreExecute() {
-    		// 8 is View.GONE and 0 is View.VISIBLE; the picture is hidden behind the progress bar
-    		// while downloading.
-    		driverpic.setVisibility(8);
-     	    progressBarDriver.setVisibility(0);
+    		// The picture is hidden behind the progress bar while downloading.
+    		driverpic.setVisibility(View.GONE);
+     	    progressBarDriver.setVisibility(View.VISIBLE);
     	}
     	@Override
     	protected JSONObject doInBackground(Void... arg0) {
@@ -628,17 +627,17 @@ public class MyProfileOneActivity extends AppBaseActivity implements View.OnClic
     		Log.e("Fetching the driver image", "#####################################");
     		// The stored value is a relative path, so the full address is imagePath followed by
     		// it.
-    		carDrawable	=	LoadImageFromWebOperations(GeneralValues.imagePath+GeneralValues.DriverImage);
+    		imageDrawable	=	LoadImageFromWebOperations(GeneralValues.imagePath+GeneralValues.DriverImage);
         	return null;
     	}
     	@Override
     	protected void onPostExecute(JSONObject jso) {
-    		if(carDrawable!=null){
-    			driverpic.setImageDrawable(carDrawable);
+    		if(imageDrawable!=null){
+    			driverpic.setImageDrawable(imageDrawable);
     			// The downloaded drawable is re-encoded as Base64 PNG so driverpicString has the
     			// same form as a picture decoded from preferences. PNG is lossless, so the quality
     			// of 100 has no effect.
-    			Bitmap bitmap = ((BitmapDrawable)carDrawable).getBitmap();
+    			Bitmap bitmap = ((BitmapDrawable)imageDrawable).getBitmap();
     			ByteArrayOutputStream baos = new ByteArrayOutputStream();  
     			bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
     			byte[] b = baos.toByteArray();
@@ -647,31 +646,31 @@ public class MyProfileOneActivity extends AppBaseActivity implements View.OnClic
 				GeneralValues.driverPic = bitmap; 
     		}
     		// Shown again either way, with the placeholder when the download failed.
-    		driverpic.setVisibility(0);
-    		progressBarDriver.setVisibility(8);
+    		driverpic.setVisibility(View.VISIBLE);
+    		progressBarDriver.setVisibility(View.GONE);
     	}
 	}
 	 /** Downloads the license image from the server. */
 	 public class getLicenseImage extends AsyncTask<Void, Void, JSONObject>
 	 {
-	 	Drawable carDrawable=null;
+	 	Drawable imageDrawable=null;
 	 	@Override
 	 	protected void onPreExecute() {
-	 		licensepic.setVisibility(8);
-    	    progressBarLicense.setVisibility(0);
+	 		licensepic.setVisibility(View.GONE);
+    	    progressBarLicense.setVisibility(View.VISIBLE);
 	 	}
 	 	@Override
 	 	protected JSONObject doInBackground(Void... arg0) {
 	 		
 	 		Log.e("Fetching the license image", "#####################################");
-	 		carDrawable	=	LoadImageFromWebOperations(GeneralValues.imagePath+GeneralValues.LicenseImage);
+	 		imageDrawable	=	LoadImageFromWebOperations(GeneralValues.imagePath+GeneralValues.LicenseImage);
 	     	return null;
 	 	}
 	 	@Override
 	 	protected void onPostExecute(JSONObject jso) {
-	 		if(carDrawable!=null){
-	 			licensepic.setImageDrawable(carDrawable);
-	 			Bitmap bitmap = ((BitmapDrawable)carDrawable).getBitmap();
+	 		if(imageDrawable!=null){
+	 			licensepic.setImageDrawable(imageDrawable);
+	 			Bitmap bitmap = ((BitmapDrawable)imageDrawable).getBitmap();
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();  
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 				byte[] b = baos.toByteArray();
@@ -679,8 +678,8 @@ public class MyProfileOneActivity extends AppBaseActivity implements View.OnClic
 				GeneralValues.licensepicString = encoded ;
 				GeneralValues.licensePic = bitmap; 
 	 		}
-	 		licensepic.setVisibility(0);
-	 		progressBarLicense.setVisibility(8);
+	 		licensepic.setVisibility(View.VISIBLE);
+	 		progressBarLicense.setVisibility(View.GONE);
 	 	}
 	 }
 

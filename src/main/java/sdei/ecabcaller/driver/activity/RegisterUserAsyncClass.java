@@ -128,10 +128,10 @@ class RegisterUserAsyncClass extends AsyncTask<Void, Void, JSONObject> {
                 Log.v("Result for Registration is:", "---  " + mResult);
 
                 if (!mResult.equals("")) {
-                    UserLoginController getvalidateDriverController = new UserLoginController();
-                    getvalidateDriverController.init(mResult);
-                    mMessage = getvalidateDriverController.findMessage();
-                    mResponse = getvalidateDriverController.findResponse();
+                    UserLoginController replyController = new UserLoginController();
+                    replyController.init(mResult);
+                    mMessage = replyController.findMessage();
+                    mResponse = replyController.findResponse();
 
                     if (mResponse.equalsIgnoreCase("failure")) {
                         checkResponse = 4;//failed to validate

@@ -64,9 +64,9 @@ class ShiftDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 						.convertResponseToString(mInputStreamis);
 				Log.v("Result for shift_timing  is:", "" + mResult);
 				if (!mResult.equals("")) { // if it gets the data
-					ShiftDataController getvalidateDriverController = new ShiftDataController();
-					getvalidateDriverController.init(mResult);
-					ArrayList<ShiftData.Shifts> shiftData = getvalidateDriverController.findShiftList();
+					ShiftDataController replyController = new ShiftDataController();
+					replyController.init(mResult);
+					ArrayList<ShiftData.Shifts> shiftData = replyController.findShiftList();
 
 					// The four lists are recreated on each non-empty reply and filled together, so
 					// index i in each list describes the same shift.

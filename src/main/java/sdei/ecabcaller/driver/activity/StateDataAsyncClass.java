@@ -56,9 +56,9 @@ protected JSONObject doInBackground(Void... arg0) {
 			
 			if (!mResult.equals("")) {
 				
-				StateDataController getvalidateDriverController = new StateDataController();
-				getvalidateDriverController.init(mResult);
-				ArrayList<StateData.State> states_list = getvalidateDriverController.findStateList();
+				StateDataController replyController = new StateDataController();
+				replyController.init(mResult);
+				ArrayList<StateData.State> states_list = replyController.findStateList();
 
 				GeneralValues.stateIds = new ArrayList<String>();
 				GeneralValues.stateNames = new ArrayList<String>();

@@ -54,9 +54,9 @@ protected JSONObject doInBackground(Void... arg0) {
 
 			} else {
 
-				TaxiTypeDataController getvalidateDriverController = new TaxiTypeDataController();
-				getvalidateDriverController.init(mResult);
-				ArrayList<TaxiTypeData.Cab> cabs_list = getvalidateDriverController.findTaxiTypeDataList();
+				TaxiTypeDataController replyController = new TaxiTypeDataController();
+				replyController.init(mResult);
+				ArrayList<TaxiTypeData.Cab> cabs_list = replyController.findTaxiTypeDataList();
 				
 				GeneralValues.cabIds = new ArrayList<String>();
 				GeneralValues.cabNames = new ArrayList<String>();

@@ -119,11 +119,11 @@ protected JSONObject doInBackground(Void... arg0) {
 			Log.v("Result for Registration is:", "" + mResult);
 			if (!mResult.equals("")) {
 
-				UserLoginController getvalidateDriverController = new UserLoginController();
-				getvalidateDriverController.init(mResult);
+				UserLoginController replyController = new UserLoginController();
+				replyController.init(mResult);
 
-				mMessage = getvalidateDriverController.findMessage();
-				mResponse = getvalidateDriverController.findResponse();
+				mMessage = replyController.findMessage();
+				mResponse = replyController.findResponse();
 				
 				if(mResponse.equalsIgnoreCase("failure"))
 				{
