@@ -160,9 +160,9 @@ public class AddRatingsActivity extends AppBaseActivity {
 					mResult = sSetconnection.convertResponseToString(mInputStreamis);
 					Log.v("Result for rating:","" + mResult);
 					if (!mResult.equals("")) {
-						ForgotPasswordController getvalidateDriverController = new ForgotPasswordController();
-						getvalidateDriverController.init( mResult);
-						mMessage = getvalidateDriverController.findMessage();
+						ForgotPasswordController replyController = new ForgotPasswordController();
+						replyController.init( mResult);
+						mMessage = replyController.findMessage();
 						Log.i("message for login is", mMessage);
 						// Success is found by matching text in the server message. If the server
 						// changes that wording, every reply lands in code 4.

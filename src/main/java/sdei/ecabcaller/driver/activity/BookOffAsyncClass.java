@@ -80,10 +80,10 @@ class BookOffAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 				// An empty body leaves checkResponse at 0, so only the dialog dismissal runs
 				// afterwards.
 				if (!mResult.equals("")) {
-					ForgotPasswordController getvalidateDriverController = new ForgotPasswordController();
-					getvalidateDriverController.init(mResult);
-					mMessage = getvalidateDriverController.findMessage();
-					mResponse = getvalidateDriverController.findResponse();
+					ForgotPasswordController replyController = new ForgotPasswordController();
+					replyController.init(mResult);
+					mMessage = replyController.findMessage();
+					mResponse = replyController.findResponse();
 					// Success is decided by the response field, ignoring case. The message is kept
 					// for code 4.
 					if (mResponse.equalsIgnoreCase("success")) {

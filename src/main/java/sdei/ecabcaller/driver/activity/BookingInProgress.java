@@ -101,14 +101,14 @@ class BookingInProgress extends AppBaseActivityMap implements OnClickListener,
 	 * Shared between decodePolyLine, which fills the lists, and GeneratePath, which reads them.
 	 */
 	static ArrayList<Double> latitudePolyList = new ArrayList<Double>();
-	static ArrayList<Double> longituePolyList = new ArrayList<Double>();
+	static ArrayList<Double> longitudePolyList = new ArrayList<Double>();
 	public static boolean showDirections = false;
 	public static boolean destinationAvailable = false;
 	public static boolean onBoardDone = false;
 	boolean tripCompleted = false;
 	static boolean routeShown = false;
 	ArrayList<Double> latitudeList = new ArrayList<Double>();
-	ArrayList<Double> longitueList = new ArrayList<Double>();
+	ArrayList<Double> longitudeList = new ArrayList<Double>();
 	LinearLayout helpLayout;
 	static LinearLayout emergencyLayout;
 	Button helpbtn, hideBtn, emergencybtn,emergencyCancelBtn;
@@ -1367,7 +1367,7 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 	 */
 	public static List<GeoPoint> decodePolyLine(final String poly) {
 		latitudePolyList.clear();
-		longituePolyList.clear();
+		longitudePolyList.clear();
 		int len = poly.length();
 		int index = 0;
 		List<GeoPoint> decoded = new ArrayList<GeoPoint>();
@@ -1410,7 +1410,7 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 			// Degrees go into the shared lists that GeneratePath draws from. Both lists always
 			// grow together, so their sizes stay equal.
 			latitudePolyList.add((double) lat / 1E5);
-			longituePolyList.add((double) lng / 1E5);
+			longitudePolyList.add((double) lng / 1E5);
 			Log.d("the polyline lat long is", ((double) lat / 1E5) + "    "
 					+ (((double) lng / 1E5)));
 
@@ -1471,10 +1471,10 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 	public static void GeneratePath() {
 		for (int i = 0; i < latitudePolyList.size() - 1; i++) {
 			map.addPolyline(new PolylineOptions()
-					.add(new LatLng(latitudePolyList.get(i), longituePolyList
+					.add(new LatLng(latitudePolyList.get(i), longitudePolyList
 							.get(i)),
 							new LatLng(latitudePolyList.get(i + 1),
-									longituePolyList.get(i + 1))).width(5)
+									longitudePolyList.get(i + 1))).width(5)
 					.color(Color.RED));
 		}
 

@@ -252,15 +252,15 @@ public class BookingRecievedActivity extends AppBaseActivity implements
 					// The reply may carry several parts separated by "#**#". Only the first part
 					// is parsed.
 					String[] splittResult = mResult.split("#\\*\\*#");
-					BookingRecievedController getvalidateDriverController = new BookingRecievedController();
-					getvalidateDriverController.init(splittResult[0]);
+					BookingRecievedController replyController = new BookingRecievedController();
+					replyController.init(splittResult[0]);
 
 					Log.e("Splitted Result for Login is:", "size "
 							+ splittResult.length + "-----" + splittResult[0]);
 					// A "pickupdetails" key marks a confirmed booking. Its fields are copied into
 					// GeneralValues for BookingInProgress to read.
 					if (splittResult[0].contains("pickupdetails")) {
-						BookingRecieved.Pickupdetails pickupdetails = getvalidateDriverController
+						BookingRecieved.Pickupdetails pickupdetails = replyController
 								.findPickupdetails();
 						GeneralValues.passengername = pickupdetails
 								.get_passengername();
@@ -283,7 +283,7 @@ public class BookingRecievedActivity extends AppBaseActivity implements
 						GeneralValues.Passengerlng = pickupdetails.get_lng();
 						GeneralValues.pickup_address = pickupdetails
 								.get_pick_up_address();
-						GeneralValues.destination_address = getvalidateDriverController
+						GeneralValues.destination_address = replyController
 								.findDestination();
 						GeneralValues.passengermobile = pickupdetails
 								.get_mobile();
@@ -292,7 +292,7 @@ public class BookingRecievedActivity extends AppBaseActivity implements
 						// With no pickup details, the outcome is chosen by substring match on the
 						// server message. Anything unrecognised maps to 3, which just closes the
 						// screen.
-						mMessage = getvalidateDriverController.findMessage();
+						mMessage = replyController.findMessage();
 						Log.e("Message", "== " + mMessage);
 						if (mMessage.contains("Your request has been sent")) {
 							checkResponse = 4;

@@ -79,11 +79,11 @@ class CountDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 
 				if (!mResult.equals("")) {
 
-					CountDataController getvalidateDriverController = new CountDataController();
-					getvalidateDriverController.init(mResult);
+					CountDataController replyController = new CountDataController();
+					replyController.init(mResult);
 					// A null result leaves checkResponse at 0, so nothing is stored and no error
 					// case matches.
-					CountData.Data countData = getvalidateDriverController.findData();
+					CountData.Data countData = replyController.findData();
 					if (countData != null) {
 						// Counts are written to GeneralValues here on the background thread. The
 						// preferences are only written in onPostssExecute.

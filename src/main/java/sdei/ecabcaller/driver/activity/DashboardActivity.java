@@ -636,10 +636,10 @@ public class DashboardActivity extends AppBaseActivity implements OnItemClickLis
 					Log.v("Result for Login is:", "" + mResult);
 					if (!mResult.equals(""))
 					{
-						UserLoginController getvalidateDriverController = new UserLoginController();
-						getvalidateDriverController.init(mResult);
-						mMessage = getvalidateDriverController.findMessage();
-						mResponse = getvalidateDriverController.findResponse();
+						UserLoginController replyController = new UserLoginController();
+						replyController.init(mResult);
+						mMessage = replyController.findMessage();
+						mResponse = replyController.findResponse();
 						// Any response other than "failure" counts as success.
 						if (mResponse.equalsIgnoreCase("failure"))
 						{

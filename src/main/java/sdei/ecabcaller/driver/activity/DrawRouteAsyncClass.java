@@ -26,9 +26,9 @@ class DrawRouteAsyncClass extends AsyncTask<Void, Void, JSONObject>
 	String fname, lname, email, user_id, roleid, mCheckResponse;
 	ArrayList<String> instruction, lat, lng;
 	ArrayList<Double> latitudeList = new ArrayList<Double>();
-	ArrayList<Double> longitueList = new ArrayList<Double>();
+	ArrayList<Double> longitudeList = new ArrayList<Double>();
 	ArrayList<Double> latitudePolyList = new ArrayList<Double>();
-	ArrayList<Double> longituePolyList = new ArrayList<Double>();
+	ArrayList<Double> longitudePolyList = new ArrayList<Double>();
 	String mResult = null;
 	InputStream mInputStreamis = null;
 

@@ -53,9 +53,9 @@ public class EmergencyActivity extends AppBaseActivityMap implements View.OnClic
 	}
 
 	ArrayList<Double> latitudeList = new ArrayList<Double>();
-	ArrayList<Double> longitueList = new ArrayList<Double>();
+	ArrayList<Double> longitudeList = new ArrayList<Double>();
 	static ArrayList<Double> latitudePolyList = new ArrayList<Double>();
-	static ArrayList<Double> longituePolyList = new ArrayList<Double>();
+	static ArrayList<Double> longitudePolyList = new ArrayList<Double>();
 
 	MyCount myCount;
 	Location location;
@@ -200,12 +200,12 @@ public class EmergencyActivity extends AppBaseActivityMap implements View.OnClic
 					// no driver parsed, 6 = any exception.
 					if (!mResult.equals(""))
 					{
-						DriverProfileController getvalidateDriverController = new DriverProfileController();
+						DriverProfileController replyController = new DriverProfileController();
 
 						// store result
-						getvalidateDriverController.init(mResult);
+						replyController.init(mResult);
 
-						driver = getvalidateDriverController.findDriver();
+						driver = replyController.findDriver();
 
 						if (driver != null)
 						{

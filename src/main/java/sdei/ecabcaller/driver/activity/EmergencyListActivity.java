@@ -50,10 +50,10 @@ public class EmergencyListActivity extends AppBaseActivity implements OnClickLis
 	static LinearLayout mLayout;
 
 	static ArrayList<Double> latitudePolyList = new ArrayList<Double>();
-	static ArrayList<Double> longituePolyList = new ArrayList<Double>();
+	static ArrayList<Double> longitudePolyList = new ArrayList<Double>();
 	public static double lat = 0, lng = 0;
 	ArrayList<Double> latitudeList = new ArrayList<Double>();
-	ArrayList<Double> longitueList = new ArrayList<Double>();
+	ArrayList<Double> longitudeList = new ArrayList<Double>();
 	Location location;
 	private static final double EARTH_RADIUS = 6378100.0;
 	private int offset;
@@ -309,10 +309,10 @@ public class EmergencyListActivity extends AppBaseActivity implements OnClickLis
 					Log.v("Result for get driver profile is:", "" + mResult);
 					if (!mResult.equals("")) {
 
-						DriverProfileController getvalidateDriverController;
-						getvalidateDriverController = new DriverProfileController();
-						getvalidateDriverController.init(mResult);
-						driver = getvalidateDriverController.findDriver();
+						DriverProfileController replyController;
+						replyController = new DriverProfileController();
+						replyController.init(mResult);
+						driver = replyController.findDriver();
 						if (driver != null) {
 							// Builds "first last", e.g. "Ann" and "Lee" give "Ann Lee".
 							GeneralValues.emergency_driver_name = new StringBuilder(String.valueOf

@@ -151,10 +151,10 @@ public class FaqActivity extends AppBaseActivity implements OnClickListener {
 					Log.v("Result for faqs is:", "" + mResult);
 					if (!mResult.equals("")) {
 
-						FaqDataController getvalidateDriverController;
-						getvalidateDriverController = new FaqDataController();
-						getvalidateDriverController.init(mResult);
-						ArrayList<FaqData.Faq> faqs = getvalidateDriverController.findFaqList();
+						FaqDataController replyController;
+						replyController = new FaqDataController();
+						replyController.init(mResult);
+						ArrayList<FaqData.Faq> faqs = replyController.findFaqList();
 
 						int size = faqs.size();
 						if (size > 0) {

@@ -73,20 +73,20 @@ class FreeZonesAsyncClass extends AsyncTask<Void, Void, JSONObject>
 				Log.v("Result for zones is:",""+mResult);
 				if(!mResult.equals(""))
 				{
-					FreeZoneDataController getvalidateDriverController = new FreeZoneDataController();
-					getvalidateDriverController.init(mResult);
-					mResponse = getvalidateDriverController.findResponse();
+					FreeZoneDataController replyController = new FreeZoneDataController();
+					replyController.init(mResult);
+					mResponse = replyController.findResponse();
 					
 					// contains, not equals, so any response text that includes "failure" goes to
 					// case 5 with the server's message.
 					if(mResponse.contains("failure"))
 					{
-						mMessage = getvalidateDriverController.findMessage();
+						mMessage = replyController.findMessage();
 						checkResponse = 5;						
 					}
 					else
 					{
-						ArrayList<FreeZoneData.Zone> zones = getvalidateDriverController.findFreeZoneList();
+						ArrayList<FreeZoneData.Zone> zones = replyController.findFreeZoneList();
 						// The lists are replaced, not appended to, so the list shows only the
 						// latest result. They are emptied even when the server returns no zones.
 						GeneralValues.zoneIds = new ArrayList<String>();

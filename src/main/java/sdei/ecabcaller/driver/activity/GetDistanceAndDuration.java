@@ -71,18 +71,18 @@ class GetDistanceAndDuration extends AsyncTask<Void, Void, JSONObject>
 				Log.v("mResult for the distance and time","==="+mResult);
 				if(!mResult.equals(""))
 				{
-					GoogleDurationController getvalidateDriverController = new GoogleDurationController();
-					getvalidateDriverController.init(mResult);
+					GoogleDurationController replyController = new GoogleDurationController();
+					replyController.init(mResult);
 					// The status is only logged. checkPassengerResponse becomes 1 whenever the
 					// body is non-empty.
-					String mStatus=getvalidateDriverController.findStatus();
+					String mStatus=replyController.findStatus();
 					Log.v("mStatus1==>", "=="+mStatus);
 
-					mDistance=getvalidateDriverController.findDistance();
+					mDistance=replyController.findDistance();
 					Log.e("mDistance for the distance and time==>", "=="+mDistance);
 
 
-					mDuration=getvalidateDriverController.findDuration();
+					mDuration=replyController.findDuration();
 					Log.e("mDuration for the distance and time==>", "=="+mDuration);
 
 					checkPassengerResponse = 1;

@@ -66,9 +66,9 @@ class GetDriverPositionAsyncClass extends AsyncTask<Void, Void, JSONObject>
 				Log.v("Result for drivers is:",""+mResult);
 				if(!mResult.equals(""))
 				{
-					RealTimeDriverPositionController getvalidateDriverController = new RealTimeDriverPositionController();
-					getvalidateDriverController.init(mResult);
-					RealTimeDriverPositionData.Driver driver = getvalidateDriverController.findDriver();
+					RealTimeDriverPositionController replyController = new RealTimeDriverPositionController();
+					replyController.init(mResult);
+					RealTimeDriverPositionData.Driver driver = replyController.findDriver();
 					// All three values must be present. Otherwise checkResponse stays 0 and the
 					// globals keep the previous position.
 					if(driver != null && driver.get_user_name() != null && driver.get_lat() != null && driver.get_lng() != null)

@@ -68,9 +68,9 @@ class GetDriversInZoneAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 				Log.v("Result for drivers is:",""+mResult);
 				// A null result would throw here and end as code 6 through the catch below.
 				if(!mResult.equals("")){
-					GetDriverDataController getvalidateDriverController=new GetDriverDataController();
-					getvalidateDriverController.init(mResult);
-					ArrayList<GetDriverData.Driver> drivers=getvalidateDriverController.findDriverList();
+					GetDriverDataController replyController=new GetDriverDataController();
+					replyController.init(mResult);
+					ArrayList<GetDriverData.Driver> drivers=replyController.findDriverList();
 					// The lists are replaced before the size check, so a zone with no drivers also
 					// clears the previous zone's drivers. The four lists stay index-aligned: entry
 					// i of each describes the same driver.

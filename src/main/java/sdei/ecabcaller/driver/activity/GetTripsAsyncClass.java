@@ -83,9 +83,9 @@ class GetTripsAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 				mResult=sSetconnection.convertResponseToString(mInputStreamis);
 				Log.v("Result for myTrips is:",""+mResult);	
 				if(!mResult.equals("")){
-					MyTripsDataController getvalidateDriverController=new MyTripsDataController();
-					getvalidateDriverController.init(mResult);
-					ArrayList<MyTripsData.MyTrips> myTrips=getvalidateDriverController.findMyTripsList();
+					MyTripsDataController replyController=new MyTripsDataController();
+					replyController.init(mResult);
+					ArrayList<MyTripsData.MyTrips> myTrips=replyController.findMyTripsList();
 					int size=myTrips.size();
 					if(size>0){
 						// The arrays are replaced only when at least one trip arrives, so with

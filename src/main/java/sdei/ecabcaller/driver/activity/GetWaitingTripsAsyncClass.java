@@ -66,9 +66,9 @@ class GetWaitingTripsAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 				mResult=sSetconnection.convertResponseToString(mInputStreamis);
 				Log.v("Result for WaitingTrips is:",""+mResult);	
 				if(!mResult.equals("")){
-					WaitingTripsDataController getvalidateDriverController=new WaitingTripsDataController();
-					getvalidateDriverController.init(mResult);
-					ArrayList<WaitingTripsData.WaitingTrips> WaitingTrips=getvalidateDriverController.findWaitingTripsList();
+					WaitingTripsDataController replyController=new WaitingTripsDataController();
+					replyController.init(mResult);
+					ArrayList<WaitingTripsData.WaitingTrips> WaitingTrips=replyController.findWaitingTripsList();
 					int size=WaitingTrips.size();
 					Log.e("NUMBER OF WAITING TRIPS IN ZONE == "+GeneralValues.sSelectedZoneId,"is  "+size);
 					// The arrays are replaced only when trips arrive. With zero trips the old

@@ -67,9 +67,9 @@ class GetZonesAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 				mResult=sSetconnection.convertResponseToString(mInputStreamis);
 				Log.v("Result for get driver profile is:",""+mResult);	
 				if(!mResult.equals("")){
-					ZoneDataController getvalidateDriverController=new ZoneDataController();
-					getvalidateDriverController.init(mResult);
-					ArrayList<ZoneData.Zone> zones=getvalidateDriverController.findZoneList();
+					ZoneDataController replyController=new ZoneDataController();
+					replyController.init(mResult);
+					ArrayList<ZoneData.Zone> zones=replyController.findZoneList();
 					// All eight lists are reset before the size check and stay index-aligned, so
 					// entry i of each belongs to the same zone.
 					GeneralValues.zoneIds = new ArrayList<String>();

@@ -87,19 +87,19 @@ class PaymentsAsyncClass extends AsyncTask<Void,Void,JSONObject>
 				if(!mResult.equals(""))
 				{
 
-					PaymentsController getvalidateDriverController = new PaymentsController();
-					getvalidateDriverController.init(mResult);
+					PaymentsController replyController = new PaymentsController();
+					replyController.init(mResult);
 			    	
 			       
-					mMessage=getvalidateDriverController.findMessage();
-					mResponse=getvalidateDriverController.findResponse();
+					mMessage=replyController.findMessage();
+					mResponse=replyController.findResponse();
 					Log.e("mResponse","==  "+mResponse);
 			       
 			    	// Compared case-insensitively with the literal "sucess"; any other value takes
 			    	// the failure path with the server's message.
 			    	if(mResponse.equalsIgnoreCase("sucess"))
 			    	{
-				    	 paymentsList=getvalidateDriverController.findPaymentList();
+				    	 paymentsList=replyController.findPaymentList();
 				    	 int countList=paymentsList.size();
 				    	 Log.e("Inside if <><><><><> ", "size ==  "+countList);
 

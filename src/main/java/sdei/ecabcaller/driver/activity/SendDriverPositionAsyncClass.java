@@ -71,15 +71,15 @@ class SendDriverPositionAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 				// not "Success", 6 any exception. A null response leaves it at 0, which
 				// onPostExecute ignores.
 				if (!mResult.equals("")) { // if it gets the data
-					MessageDataController getvalidateDriverController = new MessageDataController();
-					getvalidateDriverController.init(mResult);
-					response = getvalidateDriverController.findResponse();
-					message = getvalidateDriverController.findMessage();
+					MessageDataController replyController = new MessageDataController();
+					replyController.init(mResult);
+					response = replyController.findResponse();
+					message = replyController.findMessage();
 					if (response != null) {
 						if (response.equalsIgnoreCase("Success")) {
 							// Stored globally so onPostExecute can compare it with the saved
 							// "shift_status".
-							GeneralValues.shiftStatus = getvalidateDriverController
+							GeneralValues.shiftStatus = replyController
 									.findShiftStatus();
 							checkResponse = 1;
 						} else {

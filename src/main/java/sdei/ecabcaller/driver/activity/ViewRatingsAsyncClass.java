@@ -76,10 +76,10 @@ protected JSONObject doInBackground(Void... arg0) {
 			
 			if (!mResult.equals("")) {
 
-				RatingDataController getvalidateDriverController = new RatingDataController();
-				getvalidateDriverController.init(mResult);
+				RatingDataController replyController = new RatingDataController();
+				replyController.init(mResult);
 
-				rating = getvalidateDriverController.findRating();
+				rating = replyController.findRating();
 				
 				String booking_id = rating.get_id();
 

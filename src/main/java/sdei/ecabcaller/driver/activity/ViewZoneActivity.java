@@ -58,9 +58,9 @@ public class ViewZoneActivity extends AppBaseActivityMap implements
 	private int selectZonePostion;
 	private int offset;
 	static ArrayList<Double> latitudePolyList = new ArrayList<Double>();
-	static ArrayList<Double> longituePolyList = new ArrayList<Double>();
+	static ArrayList<Double> longitudePolyList = new ArrayList<Double>();
 	ArrayList<Double> latitudeList = new ArrayList<Double>();
-	ArrayList<Double> longitueList = new ArrayList<Double>();
+	ArrayList<Double> longitudeList = new ArrayList<Double>();
 	String[] zones = { "Zone 1", "Zone 2", "Zone 3" };
 	Button emergencybtn, emergencyCancelBtn;
 	public static Spinner selectZoneSpinner;

@@ -275,16 +275,16 @@ public class WaitingTripActivity extends AppBaseActivity implements
 							.convertResponseToString(mInputStreamis);
 					Log.v("Result for Registration is:", "" + mResult);
 					if (!(mResult.equals(""))) {
-						BidController getvalidateDriverController = new BidController();
-						getvalidateDriverController.init(mResult);
-						getvalidateDriverController.findUser();
-						mMessage = getvalidateDriverController.findMessage();
+						BidController replyController = new BidController();
+						replyController.init(mResult);
+						replyController.findUser();
+						mMessage = replyController.findMessage();
 						// The server message is matched by substring. When the trip is already
 						// assigned, the cab number it went to is kept for the notification in
 						// onPostExecute.
 						if (mMessage
 								.contains("This tour is already assigned")) {
-							GeneralValues.alreadyAssignedTo = getvalidateDriverController
+							GeneralValues.alreadyAssignedTo = replyController
 									.findUser().get_cab_no();
 							checkResponse = 1;
 						} else
@@ -438,10 +438,10 @@ public class WaitingTripActivity extends AppBaseActivity implements
 							.convertResponseToString(mInputStreamis);
 					Log.v("Result for Login is:", "" + mResult);
 					if (!(mResult.equals(""))) {
-						UserLoginController getvalidateDriverController = new UserLoginController();
-						getvalidateDriverController.init(mResult);
-						mMessage = getvalidateDriverController.findMessage();
-						mResponse = getvalidateDriverController.findResponse();
+						UserLoginController replyController = new UserLoginController();
+						replyController.init(mResult);
+						mMessage = replyController.findMessage();
+						mResponse = replyController.findResponse();
 						if (mResponse.equalsIgnoreCase("failure")) {
 							checkResponse = 4;
 						} else {
