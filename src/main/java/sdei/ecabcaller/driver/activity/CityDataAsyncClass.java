@@ -35,7 +35,7 @@ class CityDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 	String mResult = null;
 	InputStream mInputStreamis = null;
 	int checkResponse = 0;
-	public static CommonFunctions sSetconnection;
+	public static CommonFunctions commonFunctions;
 
 	/*
 	 * Before starting background thread setting necessary fields for background
@@ -47,7 +47,7 @@ class CityDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 		context = GeneralValues.sApplicationContext;
 		viewProgressVisible(context.getResources().getString(
 				R.string.loading_cities));
-		sSetconnection = new CommonFunctions();
+		commonFunctions = new CommonFunctions();
 	}
 
 	@Override
@@ -63,9 +63,9 @@ class CityDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 		String mUrl = GeneralValues.serverPath + "city";
 		try {
 
-			mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+			mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
 			if (mInputStreamis != null) {
-				mResult = sSetconnection.convertResponseToString(mInputStreamis);
+				mResult = commonFunctions.convertResponseToString(mInputStreamis);
 
 				if (!mResult.equals("")) {
 
@@ -145,27 +145,27 @@ class CityDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 			}
 			break;
 		case 2:
-			sSetconnection.errorAndExit(context, "Error="
+			commonFunctions.errorAndExit(context, "Error="
 					+ context.getText(R.string.error_http_connection));
 			break;
 		case 3:
-			sSetconnection.errorAndExit(context, "Error="
+			commonFunctions.errorAndExit(context, "Error="
 					+ context.getText(R.string.error_string_conversion));
 			break;
 		case 4:
-			sSetconnection.errorAndExit(context, "Error="
+			commonFunctions.errorAndExit(context, "Error="
 					+ context.getText(R.string.wrong_username_password));
 			break;
 		case 5:
-			sSetconnection.errorAndExit(context, "Error="
+			commonFunctions.errorAndExit(context, "Error="
 					+ context.getText(R.string.data_not_exist));
 			break;
 		case 6:
-			sSetconnection.errorAndExit(context, "Error="
+			commonFunctions.errorAndExit(context, "Error="
 					+ context.getText(R.string.unexpected_error));
 			break;
 		case 7:
-			sSetconnection.errorAndExit(context, "Error="
+			commonFunctions.errorAndExit(context, "Error="
 					+ context.getText(R.string.already_activated));
 			break;
 

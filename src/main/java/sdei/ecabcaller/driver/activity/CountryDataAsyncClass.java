@@ -22,7 +22,7 @@ import sdei.ecabcaller.driver.util.GeneralValues;
  * onPostExecute in checkResponse, not in the returned JSONObject, which is always null.
  */
 class CountryDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
-    public static CommonFunctions sSetconnection;
+    public static CommonFunctions commonFunctions;
     JSONArray jArray01;
     InputStream is = null;
     String mResult = null;
@@ -38,7 +38,7 @@ class CountryDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
         // so it has to be an activity.
         context = GeneralValues.sApplicationContext;
         viewProgressVisible(context.getResources().getString(R.string.loading_countries));
-        sSetconnection = new CommonFunctions();
+        commonFunctions = new CommonFunctions();
     }
 
     @Override
@@ -46,9 +46,9 @@ class CountryDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 
         String mUrl = GeneralValues.serverPath + "country";
         try {
-            mInputStreamis = sSetconnection.connectionEstablished(mUrl);
+            mInputStreamis = commonFunctions.connectionEstablished(mUrl);
             if (mInputStreamis != null) {
-                mResult = sSetconnection.convertResponseToString(mInputStreamis);
+                mResult = commonFunctions.convertResponseToString(mInputStreamis);
                 if (!mResult.equals("")) {
                     CountryDataController replyController = new CountryDataController();
                     replyController.init(mResult);
@@ -135,27 +135,27 @@ class CountryDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
             }
             break;
             case 2:
-                sSetconnection.errorAndExit(context, context.getText(R.string.error_http_connection)
+                commonFunctions.errorAndExit(context, context.getText(R.string.error_http_connection)
                         + "");
                 break;
             case 3:
-                sSetconnection.errorAndExit(context, context.getText(R.string.error_string_conversion)
+                commonFunctions.errorAndExit(context, context.getText(R.string.error_string_conversion)
                         + "");
                 break;
             case 4:
-                sSetconnection.errorAndExit(context, context.getText(R.string.wrong_username_password)
+                commonFunctions.errorAndExit(context, context.getText(R.string.wrong_username_password)
                         + "");
                 break;
             case 5:
-                sSetconnection.errorAndExit(context, context.getText(R.string.data_not_exist)
+                commonFunctions.errorAndExit(context, context.getText(R.string.data_not_exist)
                         + "");
                 break;
             case 6:
-                sSetconnection.errorAndExit(context, context.getText(R.string.unexpected_error)
+                commonFunctions.errorAndExit(context, context.getText(R.string.unexpected_error)
                         + "");
                 break;
             case 7:
-                sSetconnection.errorAndExit(context, context.getText(R.string.already_activated)
+                commonFunctions.errorAndExit(context, context.getText(R.string.already_activated)
                         + "");
                 break;
         }

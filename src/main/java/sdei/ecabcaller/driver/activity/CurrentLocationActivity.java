@@ -146,7 +146,7 @@ public class CurrentLocationActivity extends AppBaseActivityMap implements View.
     class SendMyPositionAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 
         Context context;
-        public CommonFunctions sSetconnection;
+        public CommonFunctions commonFunctions;
         ProgressDialog authDialog;
         String message = null, response = null;
         JSONArray jArray01;
@@ -162,7 +162,7 @@ public class CurrentLocationActivity extends AppBaseActivityMap implements View.
             context = GeneralValues.sApplicationContext;
             viewProgressVisible(context.getResources().getString(
                     R.string.updating_your_current_location));
-            sSetconnection = new CommonFunctions();
+            commonFunctions = new CommonFunctions();
         }
 
         @Override
@@ -183,10 +183,10 @@ public class CurrentLocationActivity extends AppBaseActivityMap implements View.
             Log.v("url for sending current location is", "" + mUrl);
             try {
 
-                mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+                mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
 
                 if (mInputStreamis != null) {
-                    mResult = sSetconnection.convertResponseToString(mInputStreamis);
+                    mResult = commonFunctions.convertResponseToString(mInputStreamis);
                     Log.v("Result for drivers is:", ""
                             + mResult);
                     if (!mResult.equals("")) {

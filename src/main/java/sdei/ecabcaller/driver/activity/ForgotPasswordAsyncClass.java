@@ -28,7 +28,7 @@ class ForgotPasswordAsyncClass extends AsyncTask<Void, Void, JSONObject>
 	String fname, email, lname, roleid, user_id;
 	Context context;
 	ProgressDialog authDialog;
-	public static CommonFunctions sSetconnection;
+	public static CommonFunctions commonFunctions;
 	InputStream is = null;
 	String mResult = null, mMessage = null, mCheckResponse, mresponse = null;
 	JSONArray jArray01;
@@ -50,7 +50,7 @@ class ForgotPasswordAsyncClass extends AsyncTask<Void, Void, JSONObject>
 		// context must already hold the global activity context, because the dialog is built on
 		// it.
 		viewProgressVisible(context.getString(R.string.sending_password));
-		sSetconnection = new CommonFunctions();
+		commonFunctions = new CommonFunctions();
 	}
 	@Override
 	protected JSONObject doInBackground(Void... params) 
@@ -67,10 +67,10 @@ class ForgotPasswordAsyncClass extends AsyncTask<Void, Void, JSONObject>
 
 		try
 		{
-			mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+			mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
 			if(mInputStreamis!=null)
 			{
-				mResult= sSetconnection.convertResponseToString(mInputStreamis);
+				mResult= commonFunctions.convertResponseToString(mInputStreamis);
 				Log.v("Result for Login is:",""+mResult);
 				if(!mResult.equals(""))
 				{
@@ -124,28 +124,28 @@ class ForgotPasswordAsyncClass extends AsyncTask<Void, Void, JSONObject>
 
 				// Success and failure both show the server's own message. The "" + prefix turns a
 				// null message into the text "null".
-				sSetconnection.errorAndExit(context, ""+mMessage);
+				commonFunctions.errorAndExit(context, ""+mMessage);
 
 				break;
 			case 2:// Couldn't establish connection
-				sSetconnection.errorAndExit(context,""+context.getText(R.string.error_http_connection));
+				commonFunctions.errorAndExit(context,""+context.getText(R.string.error_http_connection));
 
 				break;
 			case 3:// got a bad response
-				sSetconnection.errorAndExit(context,""+context.getText(R.string.error_string_conversion));
+				commonFunctions.errorAndExit(context,""+context.getText(R.string.error_string_conversion));
 
 				break;
 			case 4:// not successful
-				sSetconnection.errorAndExit(context,""+mMessage);
+				commonFunctions.errorAndExit(context,""+mMessage);
 				break;
 			case 5:// Data not exist
-				sSetconnection.errorAndExit(context,""+context.getText(R.string.data_not_exist));
+				commonFunctions.errorAndExit(context,""+context.getText(R.string.data_not_exist));
 				break;
 			case 6:// Error occurred
-				sSetconnection.errorAndExit(context,""+context.getText(R.string.unexpected_error));
+				commonFunctions.errorAndExit(context,""+context.getText(R.string.unexpected_error));
 				break;
 			case 7://already activated
-				sSetconnection.errorAndExit(context,""+context.getText(R.string.already_activated));
+				commonFunctions.errorAndExit(context,""+context.getText(R.string.already_activated));
 				break;
 			}
 		}

@@ -303,7 +303,7 @@ public class LoginActivity extends AppBaseActivity implements
 
 	class LoginUserAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 		Context context;
-		public CommonFunctions sSetconnection;
+		public CommonFunctions commonFunctions;
 		InputStream is = null;
 		String mResponse = null;
 		String mMessage = null;
@@ -321,7 +321,7 @@ public class LoginActivity extends AppBaseActivity implements
 			context = GeneralValues.sApplicationContext;
 			viewProgressVisible(context.getResources().getString(
 					R.string.signing_in));
-			sSetconnection = new CommonFunctions();
+			commonFunctions = new CommonFunctions();
 		}
 
 		@Override
@@ -347,10 +347,10 @@ public class LoginActivity extends AppBaseActivity implements
 			Log.v("url is", "" + mUrl);
 
 			try {
-				mInputStreamis = sSetconnection.connectionEstablished(mUrl,
+				mInputStreamis = commonFunctions.connectionEstablished(mUrl,
 						json);
 				if (mInputStreamis != null) {
-					mResult = sSetconnection
+					mResult = commonFunctions
 							.convertResponseToString(mInputStreamis);
 
 					if (!mResult.equals("")) {
@@ -643,27 +643,27 @@ public class LoginActivity extends AppBaseActivity implements
 
 				break;
 			case 2:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.error_http_connection));
 				break;
 			case 3:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.error_string_conversion));
 				break;
 			case 4:
-				sSetconnection.errorAndExit(context, "" + mMessage);
+				commonFunctions.errorAndExit(context, "" + mMessage);
 				break;
 			case 5:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.already_loggedin));
 				break;
 
 			case 6:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.unexpected_error));
 				break;
 			case 7:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.already_activated));
 				break;
 			}

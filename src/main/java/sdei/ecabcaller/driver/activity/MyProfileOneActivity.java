@@ -432,7 +432,7 @@ public class MyProfileOneActivity extends AppBaseActivity implements View.OnClic
 	 	JSONArray jArray01;
 	 	DriverInfo.Driver driver;
 	 	Context context;
-	 	public CommonFunctions sSetconnection;
+	 	public CommonFunctions commonFunctions;
 	 	ProgressDialog authDialog;
 	 	InputStream is = null;
 	 	String mMessage = null;
@@ -450,7 +450,7 @@ public class MyProfileOneActivity extends AppBaseActivity implements View.OnClic
 		@Override
 		protected void onPreExecute() {
 		context = GeneralValues.sApplicationContext;
-		sSetconnection = new CommonFunctions();
+		commonFunctions = new CommonFunctions();
 		}
 
 		@Override
@@ -473,12 +473,12 @@ public class MyProfileOneActivity extends AppBaseActivity implements View.OnClic
 		try {
 
 		/* Getting the response from the url */
-		mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+		mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
 
 		/* Parse the String response from the url */
 		if (mInputStreamis != null) {
 
-		mResult = sSetconnection.convertResponseToString(mInputStreamis);
+		mResult = commonFunctions.convertResponseToString(mInputStreamis);
 		Log.e("Result for get driver profile is <><><><> :", "" + mResult);
 
 		/* Check the string is empty or not */
@@ -532,22 +532,22 @@ public class MyProfileOneActivity extends AppBaseActivity implements View.OnClic
 			avgRatingBar.setRating(avgRating);
 			break;
 		case 2:
-			sSetconnection.errorAndExit(context, ""+context.getText(R.string.error_http_connection));
+			commonFunctions.errorAndExit(context, ""+context.getText(R.string.error_http_connection));
 			break;
 		case 3:
-			sSetconnection.errorAndExit(context, ""+context.getText(R.string.error_string_conversion));
+			commonFunctions.errorAndExit(context, ""+context.getText(R.string.error_string_conversion));
 			break;
 		case 4:
-			sSetconnection.errorAndExit(context, ""+context.getText(R.string.data_not_exist));
+			commonFunctions.errorAndExit(context, ""+context.getText(R.string.data_not_exist));
 			break;
 		case 5:
-			sSetconnection.errorAndExit(context, ""+context.getText(R.string.data_not_exist));
+			commonFunctions.errorAndExit(context, ""+context.getText(R.string.data_not_exist));
 			break;
 		case 6:
-			sSetconnection.errorAndExit(context, ""+context.getText(R.string.unexpected_error));
+			commonFunctions.errorAndExit(context, ""+context.getText(R.string.unexpected_error));
 			break;
 		case 7:
-			sSetconnection.errorAndExit(context, ""+context.getText(R.string.already_activated));
+			commonFunctions.errorAndExit(context, ""+context.getText(R.string.already_activated));
 			break;
 		}
 	}

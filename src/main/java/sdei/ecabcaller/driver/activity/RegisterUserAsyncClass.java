@@ -24,7 +24,7 @@ import sdei.ecabcaller.driver.util.GeneralValues;
 
 class RegisterUserAsyncClass extends AsyncTask<Void, Void, JSONObject> {
     Context context;
-    public static CommonFunctions sSetconnection;
+    public static CommonFunctions commonFunctions;
     ProgressDialog authDialog;
     InputStream is = null;
     String mMessage = null;
@@ -41,7 +41,7 @@ class RegisterUserAsyncClass extends AsyncTask<Void, Void, JSONObject> {
     protected void onPreExecute() {
         context = GeneralValues.sApplicationContext;
         viewProgressVisible("Registering...");
-        sSetconnection = new CommonFunctions();
+        commonFunctions = new CommonFunctions();
     }
 
 
@@ -120,10 +120,10 @@ class RegisterUserAsyncClass extends AsyncTask<Void, Void, JSONObject> {
         String mUrl = GeneralValues.serverPath + "driver_Registration";
         Log.v("url is", "=" + mUrl);
         try {
-            mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+            mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
             if (mInputStreamis != null) {
 
-                mResult = sSetconnection.convertResponseToString(mInputStreamis);
+                mResult = commonFunctions.convertResponseToString(mInputStreamis);
 
                 Log.v("Result for Registration is:", "---  " + mResult);
 
@@ -178,27 +178,27 @@ class RegisterUserAsyncClass extends AsyncTask<Void, Void, JSONObject> {
                 break;
 
             case 2:
-                sSetconnection.errorAndExit(context, "" + context.getText(R.string.error_http_connection));
+                commonFunctions.errorAndExit(context, "" + context.getText(R.string.error_http_connection));
                 break;
 
             case 3:
-                sSetconnection.errorAndExit(context, "" + context.getText(R.string.error_string_conversion));
+                commonFunctions.errorAndExit(context, "" + context.getText(R.string.error_string_conversion));
                 break;
 
             case 4:
-                sSetconnection.errorAndExit(context, "" + mMessage);
+                commonFunctions.errorAndExit(context, "" + mMessage);
                 break;
 
             case 5:
-                sSetconnection.errorAndExit(context, "" + context.getText(R.string.data_not_exist));
+                commonFunctions.errorAndExit(context, "" + context.getText(R.string.data_not_exist));
                 break;
 
             case 6:
-                sSetconnection.errorAndExit(context, "" + context.getText(R.string.unexpected_error));
+                commonFunctions.errorAndExit(context, "" + context.getText(R.string.unexpected_error));
                 break;
 
             case 7:
-                sSetconnection.errorAndExit(context, "" + context.getText(R.string.already_activated));
+                commonFunctions.errorAndExit(context, "" + context.getText(R.string.already_activated));
                 break;
         }
 

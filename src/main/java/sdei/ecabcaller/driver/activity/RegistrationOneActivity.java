@@ -184,7 +184,7 @@ public class RegistrationOneActivity extends AppBaseActivity implements android.
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     thePic.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
-                    encodedImage = Base64.encodeToString(baos.toByteArray(), 0);
+                    encodedImage = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                     driverpic.setImageBitmap(thePic);
                     GeneralValues.driverpicString = encodedImage;
                 }
@@ -202,7 +202,7 @@ public class RegistrationOneActivity extends AppBaseActivity implements android.
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 thePic.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
-                encodedImage = Base64.encodeToString(baos.toByteArray(), 0);
+                encodedImage = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                 driverpic.setImageBitmap(thePic);
                 GeneralValues.driverpicString = encodedImage;
 
@@ -213,7 +213,7 @@ public class RegistrationOneActivity extends AppBaseActivity implements android.
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     thePic.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
-                    encodedImage = Base64.encodeToString(baos.toByteArray(), 0);
+                    encodedImage = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                     licensepic.setImageBitmap(thePic);
                     GeneralValues.licensepicString = encodedImage;
                 }
@@ -230,7 +230,7 @@ public class RegistrationOneActivity extends AppBaseActivity implements android.
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 thePic.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
-                encodedImage = Base64.encodeToString(baos.toByteArray(), 0);
+                encodedImage = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                 licensepic.setImageBitmap(thePic);
                 GeneralValues.licensepicString = encodedImage;
 

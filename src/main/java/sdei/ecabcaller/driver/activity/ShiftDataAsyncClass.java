@@ -36,7 +36,7 @@ class ShiftDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 	int checkResponse = 0; // 0 means  nothing
 	ProgressDialog authDialog;
 
-	public static CommonFunctions sSetconnection;
+	public static CommonFunctions commonFunctions;
 
 	@Override
 	protected void onPreExecute() {
@@ -45,7 +45,7 @@ class ShiftDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 		// the dialog on every outcome.
 		viewProgressVisible(context.getResources().getString(
 				R.string.loading_shifts));
-		sSetconnection = new CommonFunctions();
+		commonFunctions = new CommonFunctions();
 	}
 
 	@Override
@@ -58,9 +58,9 @@ class ShiftDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 		Log.v("url is", "" + mUrl);
 
 		try {
-			mInputStreamis = sSetconnection.connectionEstablished(mUrl);
+			mInputStreamis = commonFunctions.connectionEstablished(mUrl);
 			if (mInputStreamis != null) {
-				mResult = sSetconnection
+				mResult = commonFunctions
 						.convertResponseToString(mInputStreamis);
 				Log.v("Result for shift_timing  is:", "" + mResult);
 				if (!mResult.equals("")) { // if it gets the data
@@ -172,33 +172,33 @@ class ShiftDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 		}
 		// Codes 2, 3 and 6 come from doInBackground and are reported through errorAndExit.
 		case 2: {
-			sSetconnection.errorAndExit(context,
+			commonFunctions.errorAndExit(context,
 					"Error=" + context.getText(R.string.error_http_connection));
 			break;
 		}
 		case 3: {
-			sSetconnection.errorAndExit(context,
+			commonFunctions.errorAndExit(context,
 					"Error=" + context.getText(R.string.error_string_conversion));
 			break;
 		}
 
 		case 4: {
-			sSetconnection.errorAndExit(context,
+			commonFunctions.errorAndExit(context,
 					"Error=" + context.getText(R.string.wrong_username_password));
 			break;
 		}
 		case 5: {
-			sSetconnection.errorAndExit(context,
+			commonFunctions.errorAndExit(context,
 					"Error=" + context.getText(R.string.data_not_exist));
 			break;
 		}
 		case 6: {
-			sSetconnection.errorAndExit(context,
+			commonFunctions.errorAndExit(context,
 					"Error=" + context.getText(R.string.unexpected_error));
 			break;
 		}
 		case 7: {
-			sSetconnection.errorAndExit(context,
+			commonFunctions.errorAndExit(context,
 					"Error=" + context.getText(R.string.already_activated));
 			break;
 		}

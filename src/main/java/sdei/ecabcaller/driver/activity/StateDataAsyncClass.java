@@ -21,7 +21,7 @@ class StateDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 	
 ProgressDialog authDialog;	
 Context context;
-public static CommonFunctions sSetconnection;
+public static CommonFunctions commonFunctions;
 
 InputStream is = null;
 String mResult = null, mCheckResponse;
@@ -34,7 +34,7 @@ protected void onPreExecute() {
 	
 	context = GeneralValues.sApplicationContext;
 	viewProgressVisible(context.getString(R.string.loading_states));
-	sSetconnection = new CommonFunctions();
+	commonFunctions = new CommonFunctions();
 }
 
 protected JSONObject doInBackground(Void... arg0) {
@@ -48,10 +48,10 @@ protected JSONObject doInBackground(Void... arg0) {
 	String mUrl = GeneralValues.serverPath + "state";
 
 	try {
-		mInputStreamis = sSetconnection.connectionEstablished(mUrl,
+		mInputStreamis = commonFunctions.connectionEstablished(mUrl,
 				json);
 		if (mInputStreamis != null) {
-			mResult = sSetconnection
+			mResult = commonFunctions
 					.convertResponseToString(mInputStreamis);
 			
 			if (!mResult.equals("")) {
@@ -132,30 +132,30 @@ protected void onPostExecute(JSONObject jso) {
 		break;
 		
 	case 2:
-		sSetconnection.errorAndExit(context, "Error="
+		commonFunctions.errorAndExit(context, "Error="
 				+ context.getString(R.string.error_http_connection));
 		break;
 
 	case 3:
-		sSetconnection.errorAndExit(context, "Error="
+		commonFunctions.errorAndExit(context, "Error="
 				+ context.getString(R.string.error_string_conversion));
 		break;
 
 	case 4:
-		sSetconnection.errorAndExit(context, "Error="
+		commonFunctions.errorAndExit(context, "Error="
 				+ context.getString(R.string.wrong_username_password));
 		break;
 
 	case 5:
-		sSetconnection.errorAndExit(context, "Error="
+		commonFunctions.errorAndExit(context, "Error="
 				+ context.getString(R.string.data_not_exist));
 		break;
 	case 6:
-		sSetconnection.errorAndExit(context, "Error="
+		commonFunctions.errorAndExit(context, "Error="
 				+ context.getString(R.string.unexpected_error));
 		break;
 	case 7:
-		sSetconnection.errorAndExit(context, "Error="
+		commonFunctions.errorAndExit(context, "Error="
 				+ context.getString(R.string.already_activated));
 		break;
 	}

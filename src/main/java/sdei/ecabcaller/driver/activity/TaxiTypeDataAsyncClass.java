@@ -21,7 +21,7 @@ class TaxiTypeDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 	
 ProgressDialog authDialog;	
 Context context;
-public static CommonFunctions sSetconnection;
+public static CommonFunctions commonFunctions;
 
 InputStream is = null;
 String mResult = null, mCheckResponse;
@@ -32,7 +32,7 @@ int checkResponse = 0;
 
 protected void onPreExecute() {
 	context = GeneralValues.sApplicationContext;
-	sSetconnection = new CommonFunctions();
+	commonFunctions = new CommonFunctions();
 }
 
 protected JSONObject doInBackground(Void... arg0) {
@@ -42,9 +42,9 @@ protected JSONObject doInBackground(Void... arg0) {
 	Log.v("url is", "" + mUrl);
 	
 	try {
-		mInputStreamis = sSetconnection.connectionEstablished(mUrl);
+		mInputStreamis = commonFunctions.connectionEstablished(mUrl);
 		if (mInputStreamis != null) {
-			mResult = sSetconnection
+			mResult = commonFunctions
 					.convertResponseToString(mInputStreamis);
 
 			Log.v("Result for Login is:", "" + mResult);
@@ -116,30 +116,30 @@ protected void onPostExecute(JSONObject jso) {
 		
 		
 	case 2:
-		sSetconnection.errorAndExit(context, ""
+		commonFunctions.errorAndExit(context, ""
 				+ context.getString(R.string.error_http_connection));
 		break;
 
 	case 3:
-		sSetconnection.errorAndExit(context, ""
+		commonFunctions.errorAndExit(context, ""
 				+ context.getString(R.string.error_string_conversion));
 		break;
 
 	case 4:
-		sSetconnection.errorAndExit(context, ""
+		commonFunctions.errorAndExit(context, ""
 				+ context.getString(R.string.wrong_username_password));
 		break;
 
 	case 5:
-		sSetconnection.errorAndExit(context, ""
+		commonFunctions.errorAndExit(context, ""
 				+ context.getString(R.string.data_not_exist));
 		break;
 	case 6:
-		sSetconnection.errorAndExit(context, ""
+		commonFunctions.errorAndExit(context, ""
 				+ context.getString(R.string.unexpected_error));
 		break;
 	case 7:
-		sSetconnection.errorAndExit(context, ""
+		commonFunctions.errorAndExit(context, ""
 				+ context.getString(R.string.already_activated));
 		break;
 	}

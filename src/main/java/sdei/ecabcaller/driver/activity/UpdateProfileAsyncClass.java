@@ -24,7 +24,7 @@ class UpdateProfileAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 	
 ProgressDialog authDialog;	
 Context context;
-public static CommonFunctions sSetconnection;
+public static CommonFunctions commonFunctions;
 
 InputStream is = null;
 String mMessage = null,mResponse = null, mResult = null, mCheckResponse;
@@ -36,7 +36,7 @@ int checkResponse = 0;
 protected void onPreExecute() {
 	context = GeneralValues.sApplicationContext;
 	viewProgressVisible("Updating...");
-	sSetconnection = new CommonFunctions();
+	commonFunctions = new CommonFunctions();
 }
 
 protected JSONObject doInBackground(Void... arg0) {
@@ -112,9 +112,9 @@ protected JSONObject doInBackground(Void... arg0) {
 	Log.v("url is", "=" + mUrl);
 
 	try {
-		mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+		mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
 		if (mInputStreamis != null) {
-			mResult = sSetconnection
+			mResult = commonFunctions
 					.convertResponseToString(mInputStreamis);
 			Log.v("Result for Registration is:", "" + mResult);
 			if (!mResult.equals("")) {
@@ -194,29 +194,29 @@ protected void onPostExecute(JSONObject jso) {
 		
 		break;
 	case 2:
-		sSetconnection.errorAndExit(context, ""
+		commonFunctions.errorAndExit(context, ""
 				+ context.getString(R.string.error_http_connection));
 		break;
 
 	case 3:
-		sSetconnection.errorAndExit(context, ""
+		commonFunctions.errorAndExit(context, ""
 				+ context.getString(R.string.error_string_conversion));
 		break;
 
 	case 4:
-		sSetconnection.errorAndExit(context, "" + mMessage);
+		commonFunctions.errorAndExit(context, "" + mMessage);
 		break;
 
 	case 5:
-		sSetconnection.errorAndExit(context, ""
+		commonFunctions.errorAndExit(context, ""
 				+ context.getString(R.string.data_not_exist));
 		break;
 	case 6:
-		sSetconnection.errorAndExit(context, ""
+		commonFunctions.errorAndExit(context, ""
 				+ context.getString(R.string.unexpected_error));
 		break;
 	case 7:
-		sSetconnection.errorAndExit(context, ""
+		commonFunctions.errorAndExit(context, ""
 				+ context.getString(R.string.already_activated));
 		break;
 	}
