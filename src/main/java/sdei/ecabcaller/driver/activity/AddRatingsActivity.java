@@ -116,7 +116,7 @@ public class AddRatingsActivity extends AppBaseActivity {
 		private Context context;
 
 		private InputStream mInputStreamis = null;
-		private CommonFunctions sSetconnection;
+		private CommonFunctions commonFunctions;
 		/**
 		 * Result codes set below: 0 initial, 1 success, 2 no stream, 3 empty body, 4 other server
 		 * message, 6 exception.
@@ -134,7 +134,7 @@ public class AddRatingsActivity extends AppBaseActivity {
 			// The context is taken on the UI thread so later steps can use it.
 			context = GeneralValues.sApplicationContext;
 			viewProgressVisible(context.getResources().getString(R.string.rating_in_progess));
-			sSetconnection = new CommonFunctions();
+			commonFunctions = new CommonFunctions();
 		}
 
 		@Override
@@ -154,10 +154,10 @@ public class AddRatingsActivity extends AppBaseActivity {
 			String mUrl = GeneralValues.myBookingsUrl+"add_rating";
 			Log.v("url for rating driver ", "" +mUrl);
 			try {
-				mInputStreamis = sSetconnection.connectionEstablished(mUrl,json);
+				mInputStreamis = commonFunctions.connectionEstablished(mUrl,json);
 				if (mInputStreamis != null) {
 
-					mResult = sSetconnection.convertResponseToString(mInputStreamis);
+					mResult = commonFunctions.convertResponseToString(mInputStreamis);
 					Log.v("Result for rating:","" + mResult);
 					if (!mResult.equals("")) {
 						ForgotPasswordController replyController = new ForgotPasswordController();
@@ -201,11 +201,11 @@ public class AddRatingsActivity extends AppBaseActivity {
 				AddRatingsActivity.this.startActivity(new Intent(context, DashboardActivity.class));
 				break;
 			case 2:
-				sSetconnection.errorAndExit(context,
+				commonFunctions.errorAndExit(context,
 						"" + context.getText(R.string.error_http_connection));
 				break;
 			case 3:
-				sSetconnection.errorAndExit(context,
+				commonFunctions.errorAndExit(context,
 						"" + context.getText(R.string.error_string_conversion));
 				break;
 			case 4:
@@ -213,17 +213,17 @@ public class AddRatingsActivity extends AppBaseActivity {
 				AddRatingsActivity.this.finish();
 				break;
 			case 5:
-				sSetconnection.errorAndExit(context,
+				commonFunctions.errorAndExit(context,
 						"" + context.getText(R.string.data_not_exist));
 				break;
 			
 			case 7:
-				sSetconnection.errorAndExit(
+				commonFunctions.errorAndExit(
 						context,
 						""+ context.getText(R.string.already_activated));
 				break;
 			case 6:
-				sSetconnection.errorAndExit(context,
+				commonFunctions.errorAndExit(context,
 						"" + context.getText(R.string.unexpected_error));
 				break;
 			default:

@@ -31,14 +31,14 @@ class AssignWaitingTripAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 	/**
 	 * Static, so each onPreExecute replaces the instance shared by all tasks.
 	 */
-	public static CommonFunctions sSetconnection;
+	public static CommonFunctions commonFunctions;
 	InputStream mInputStreamis = null;
 	JSONArray jArray01;
 	int checkResponse = 0;
 
 	@Override
 	protected void onPreExecute() {
-		sSetconnection = new CommonFunctions();
+		commonFunctions = new CommonFunctions();
 	}
 
 	@Override
@@ -54,10 +54,10 @@ class AssignWaitingTripAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 		String mUrl = GeneralValues.assignwaitingtripsURL;
 		Log.v("url is", "="+mUrl);
 		try {
-			mInputStreamis = sSetconnection.connectionEstablished(mUrl,json);
+			mInputStreamis = commonFunctions.connectionEstablished(mUrl,json);
 
 			if (mInputStreamis != null) {
-				mResult = sSetconnection.convertResponseToString(mInputStreamis);
+				mResult = commonFunctions.convertResponseToString(mInputStreamis);
 				Log.e("######  Result assign waiting trip", "" + mResult);
 				if (!mResult.equals("")) {
 					// An empty body leaves checkResponse at 0.

@@ -35,7 +35,7 @@ class BookOffAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 	String mResponse = null;
 	String mResult = null;
 	Context context;
-	public static CommonFunctions sSetconnection;
+	public static CommonFunctions commonFunctions;
 	InputStream mInputStreamis = null;
 	JSONArray jArray01;
 	int checkResponse = 0;
@@ -54,7 +54,7 @@ class BookOffAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 			viewProgressVisible(context.getResources().getString(R.string.booking_off));
 			sendStatus = "1";
 		}
-		sSetconnection = new CommonFunctions();
+		commonFunctions = new CommonFunctions();
 	}
 
 	@Override
@@ -73,9 +73,9 @@ class BookOffAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 		String mUrl = GeneralValues.serverPath + "driver_booking_status";
 		Log.v("url is", "=" + mUrl);
 		try {
-			mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+			mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
 			if (mInputStreamis != null) {
-				mResult = sSetconnection.convertResponseToString(mInputStreamis);
+				mResult = commonFunctions.convertResponseToString(mInputStreamis);
 				Log.v("Result for Login is:", "" + mResult);
 				// An empty body leaves checkResponse at 0, so only the dialog dismissal runs
 				// afterwards.
@@ -134,27 +134,27 @@ class BookOffAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 			break;
                                      
 		case 2:
-			sSetconnection.errorAndExit(context, ""+ context.getText(R.string.error_http_connection));
+			commonFunctions.errorAndExit(context, ""+ context.getText(R.string.error_http_connection));
 			break;
 		case 3:
-			sSetconnection.errorAndExit(context, ""+ context.getText(R.string.error_string_conversion));
+			commonFunctions.errorAndExit(context, ""+ context.getText(R.string.error_string_conversion));
 			break;
 
 		case 4:
 			// Only a message containing "deactivated" shows an error; any other failure message
 			// shows nothing.
 			if(mMessage.contains("deactivated"))
-				sSetconnection.errorAndExit(context, ""+ context.getResources().getString(R.string.bid_deactivated));
+				commonFunctions.errorAndExit(context, ""+ context.getResources().getString(R.string.bid_deactivated));
 			break;
 
 		case 5:
-			sSetconnection.errorAndExit(context, ""+ context.getText(R.string.data_not_exist));
+			commonFunctions.errorAndExit(context, ""+ context.getText(R.string.data_not_exist));
 			break;
 		case 6:
-			sSetconnection.errorAndExit(context, ""+ context.getText(R.string.unexpected_error));
+			commonFunctions.errorAndExit(context, ""+ context.getText(R.string.unexpected_error));
 			break;
 		case 7:
-			sSetconnection.errorAndExit(context, ""+ context.getText(R.string.already_activated));
+			commonFunctions.errorAndExit(context, ""+ context.getText(R.string.already_activated));
 			break;
 
 		default:

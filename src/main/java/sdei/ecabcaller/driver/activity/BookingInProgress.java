@@ -119,7 +119,7 @@ class BookingInProgress extends AppBaseActivityMap implements OnClickListener,
 	private boolean gpsEnabled;
 	private boolean wifiEnabled;
 	
-	CommonFunctions 		sSetconnection;
+	CommonFunctions 		commonFunctions;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -212,9 +212,9 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 		// driverlatitude/driverlongitude.
 		locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 30000, 0, this);
 		
-		sSetconnection = new CommonFunctions();
+		commonFunctions = new CommonFunctions();
 	GeneralValues.passclass="Booking In Progress"; 
-	sSetconnection.startCounter(this);
+	commonFunctions.startCounter(this);
 	
 		// Void Trip becomes unavailable 120 s after this screen opens.
 		new CountDownTimer(120000, 1000) {
@@ -464,7 +464,7 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 	protected void onDestroy() {
 		super.onDestroy();
 		Log.e("Stop tracking in booking in progress","--------------");
-		sSetconnection.stopCounter();
+		commonFunctions.stopCounter();
 		locationManager.removeUpdates(this);
 		unRegisterBaseActivityReceiver();
 		// Booking globals are cleared so the next booking does not show stale data. Zero
@@ -675,7 +675,7 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 		ProgressDialog 	authDialog;
 		InputStream 	is = null;
 		String 			mCheckResponse;
-		public CommonFunctions sSetconnection;
+		public CommonFunctions commonFunctions;
 		InputStream 	mInputStreamis = null;
 		String 			mResult = null;
 		int 			checkResponse = 0;
@@ -686,7 +686,7 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 			// GeneralValues.sApplicationContext right before execute().
 			context =GeneralValues.sApplicationContext;
 			viewProgressVisible(context.getResources().getString(R.string.sending_void_request));
-			sSetconnection = new CommonFunctions();
+			commonFunctions = new CommonFunctions();
 		}
 
 		@Override
@@ -705,12 +705,12 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 			String mUrl = GeneralValues.voidUrl;
 			Log.v("url is", "" + mUrl);
 			try {
-				mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+				mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
 				// Codes: 1 is any non-empty body, 2 is no stream, 3 is an empty body, 6 is an
 				// exception. The body is not parsed, so any reply counts as success. Codes 5 and 7
 				// are never set in this class.
 				if (mInputStreamis != null) {
-					mResult = sSetconnection.convertResponseToString(mInputStreamis);
+					mResult = commonFunctions.convertResponseToString(mInputStreamis);
 					Log.v("Result for VOID  is:", "" + mResult);
 					if (!mResult.equals(""))
 					checkResponse = 1;
@@ -738,23 +738,23 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 				break;
 
 			case 2:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.error_http_connection));
 				break;
 			case 3:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.error_string_conversion));
 				break;
 			case 5:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.data_not_exist));
 				break;
 			case 6:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.unexpected_error));
 				break;
 			case 7:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.already_activated));
 				break;
 
@@ -783,7 +783,7 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 		ProgressDialog 	authDialog;
 		InputStream 	is = null;
 		String 			mCheckResponse;
-		public CommonFunctions sSetconnection;
+		public CommonFunctions commonFunctions;
 		InputStream 	mInputStreamis = null;
 		String 			mResult = null;
 		int 			checkResponse = 0;
@@ -792,7 +792,7 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 		protected void onPreExecute() {
 			context = GeneralValues.sApplicationContext;
 			viewProgressVisible(context.getResources().getString(R.string.completing_the_trip));
-			sSetconnection = new CommonFunctions();
+			commonFunctions = new CommonFunctions();
 		}
 
 		@Override
@@ -818,9 +818,9 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 			String mUrl = GeneralValues.completeTripUrl;
 			Log.v("url is", "" + mUrl);
 			try {
-				mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+				mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
 				if (mInputStreamis != null) {
-					mResult = sSetconnection.convertResponseToString(mInputStreamis);
+					mResult = commonFunctions.convertResponseToString(mInputStreamis);
 					Log.v("Result for WaitingTrips is:", "" + mResult);
 					if (!mResult.equals(""))
 						checkResponse = 1;
@@ -846,23 +846,23 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 				break;
 
 			case 2:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.error_http_connection));
 				break;
 			case 3:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.error_string_conversion));
 				break;
 			case 5:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.data_not_exist));
 				break;
 			case 6:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.unexpected_error));
 				break;
 			case 7:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.already_activated));
 				break;
 
@@ -891,7 +891,7 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 		ProgressDialog 		authDialog;
 		InputStream 		is 				= null;
 		String 				mCheckResponse;
-		public CommonFunctions sSetconnection;
+		public CommonFunctions commonFunctions;
 		InputStream 		mInputStreamis 	= null;
 		String 				mResult 		= null;
 		int 				checkResponse 	= 0;
@@ -908,7 +908,7 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 			else{
 			viewProgressVisible(context.getResources().getString(R.string.sending_onboard_request));
 			}
-			sSetconnection = new CommonFunctions();
+			commonFunctions = new CommonFunctions();
 		}
 
 		@Override
@@ -927,9 +927,9 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 			String mUrl = GeneralValues.onBoardUrl;
 			Log.v("url is", "" + mUrl);
 			try {
-				mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+				mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
 				if (mInputStreamis != null) {
-					mResult = sSetconnection.convertResponseToString(mInputStreamis);
+					mResult = commonFunctions.convertResponseToString(mInputStreamis);
 					Log.v("Result for onBoard is:", "" + mResult);
 					if (!mResult.equals(""))
 									checkResponse = 1;
@@ -999,23 +999,23 @@ if(PreferenceConnector.readString(this,"emergency_situation", "off").equalsIgnor
 				break;
 
 			case 2:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.error_http_connection));
 				break;
 			case 3:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.error_string_conversion));
 				break;
 			case 5:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.data_not_exist));
 				break;
 			case 6:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.unexpected_error));
 				break;
 			case 7:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.already_activated));
 				break;
 

@@ -205,7 +205,7 @@ public class BookingRecievedActivity extends AppBaseActivity implements
 		String mResult = null;
 		InputStream mInputStreamis = null;
 		int checkResponse = 0;
-		public CommonFunctions sSetconnection;
+		public CommonFunctions commonFunctions;
 
 		/*
 		 * Before starting background thread setting necessary fields for
@@ -217,7 +217,7 @@ public class BookingRecievedActivity extends AppBaseActivity implements
 			context = GeneralValues.sApplicationContext;
 			viewProgressVisible(context.getResources().getString(
 					R.string.sending_response));
-			sSetconnection = new CommonFunctions();
+			commonFunctions = new CommonFunctions();
 		}
 
 		@Override
@@ -242,10 +242,10 @@ public class BookingRecievedActivity extends AppBaseActivity implements
 
 			try {
 
-				mInputStreamis = sSetconnection.connectionEstablished(mUrl,
+				mInputStreamis = commonFunctions.connectionEstablished(mUrl,
 						json);
 				if (mInputStreamis != null) {
-					mResult = sSetconnection
+					mResult = commonFunctions
 							.convertResponseToString(mInputStreamis);
 					Log.v("Result for Login is:", "" + mResult);
 
@@ -335,7 +335,7 @@ public class BookingRecievedActivity extends AppBaseActivity implements
 				done();
 				break;
 			case 2:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.error_http_connection));
 				break;
 			case 3:
@@ -345,15 +345,15 @@ public class BookingRecievedActivity extends AppBaseActivity implements
 				BookingRecievedActivity.this.Close();
 				break;
 			case 5:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.data_not_exist));
 				break;
 			case 6:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.unexpected_error));
 				break;
 			case 7:
-				sSetconnection.errorAndExit(context, ""
+				commonFunctions.errorAndExit(context, ""
 						+ context.getText(R.string.already_activated));
 				break;
 

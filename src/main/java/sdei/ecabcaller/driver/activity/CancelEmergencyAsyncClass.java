@@ -39,7 +39,7 @@ class CancelEmergencyAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 	/**
 	 * Static, so every instance shares it. Each onPreExecute replaces it.
 	 */
-	public static CommonFunctions sSetconnection;
+	public static CommonFunctions commonFunctions;
 
 	/*
 	 * Before starting background thread setting necessary fields for background
@@ -53,7 +53,7 @@ class CancelEmergencyAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 		context = GeneralValues.sApplicationContext;
 		viewProgressVisible(context.getResources().getString(
 				R.string.cancelling_emergency));
-		sSetconnection = new CommonFunctions();
+		commonFunctions = new CommonFunctions();
 	}
 
 	@Override
@@ -80,9 +80,9 @@ class CancelEmergencyAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 
 		try {
 
-			mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+			mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
 			if (mInputStreamis != null) {
-				mResult = sSetconnection.convertResponseToString(mInputStreamis);
+				mResult = commonFunctions.convertResponseToString(mInputStreamis);
 
 				Log.v("Result for emergency  is:", "" + mResult);
 				// Any non-empty reply counts as success. The content is not checked. An empty
@@ -115,34 +115,34 @@ class CancelEmergencyAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 		// animates the emergency view out before hiding it.
 		case 1:
 			Log.e("STOP LOCATION SEND COUNTER"," HEREREREREREREER");
-			sSetconnection.stopCounter();
+			commonFunctions.stopCounter();
 			PreferenceConnector.writeString(context, "emergency_situation",
 					"off");
 			GeneralValues.emergencyCommon.startAnimation(AnimationUtils.loadAnimation(context, R.anim.push_down_out));
 			GeneralValues.emergencyCommon.setVisibility(View.GONE);
 			break;
 		case 2:
-			sSetconnection.errorAndExit(context, ""
+			commonFunctions.errorAndExit(context, ""
 					+ context.getText(R.string.error_http_connection));
 			break;
 		case 3:
-			sSetconnection.errorAndExit(context, ""
+			commonFunctions.errorAndExit(context, ""
 					+ context.getText(R.string.error_string_conversion));
 			break;
 		case 4:
-			sSetconnection.errorAndExit(context, ""
+			commonFunctions.errorAndExit(context, ""
 					+ context.getText(R.string.wrong_username_password));
 			break;
 		case 5:
-			sSetconnection.errorAndExit(context, ""
+			commonFunctions.errorAndExit(context, ""
 					+ context.getText(R.string.data_not_exist));
 			break;
 		case 6:
-			sSetconnection.errorAndExit(context, ""
+			commonFunctions.errorAndExit(context, ""
 					+ context.getText(R.string.unexpected_error));
 			break;
 		case 7:
-			sSetconnection.errorAndExit(context, ""
+			commonFunctions.errorAndExit(context, ""
 					+ context.getText(R.string.already_activated));
 			break;
 

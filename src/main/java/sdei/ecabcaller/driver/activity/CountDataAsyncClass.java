@@ -39,7 +39,7 @@ class CountDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 	/**
 	 * Static and shared by all instances. It is replaced on every onPreExecute.
 	 */
-	public static CommonFunctions sSetconnection;
+	public static CommonFunctions commonFunctions;
 
 	/*
 	 * Before starting background thread setting necessary fields for background
@@ -51,7 +51,7 @@ class CountDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 		// GeneralValues.sApplicationContext must be set before execute(). The preferences read in
 		// doInBackground use it.
 		context = GeneralValues.sApplicationContext;
-		sSetconnection = new CommonFunctions();
+		commonFunctions = new CommonFunctions();
 	}
 
 	@Override
@@ -71,9 +71,9 @@ class CountDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 
 		try {
 
-			mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+			mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
 			if (mInputStreamis != null) {
-				mResult = sSetconnection.convertResponseToString(mInputStreamis);
+				mResult = commonFunctions.convertResponseToString(mInputStreamis);
 
 				Log.e("Result for COUNT  is:", "" + mResult);
 
@@ -141,27 +141,27 @@ class CountDataAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 
 			break;
 		case 2:
-			sSetconnection.errorAndExit(context, ""
+			commonFunctions.errorAndExit(context, ""
 					+ context.getText(R.string.error_http_connection));
 			break;
 		case 3:
-			sSetconnection.errorAndExit(context, ""
+			commonFunctions.errorAndExit(context, ""
 					+ context.getText(R.string.error_string_conversion));
 			break;
 		case 4:
-			sSetconnection.errorAndExit(context, ""
+			commonFunctions.errorAndExit(context, ""
 					+ context.getText(R.string.wrong_username_password));
 			break;
 		case 5:
-			sSetconnection.errorAndExit(context, ""
+			commonFunctions.errorAndExit(context, ""
 					+ context.getText(R.string.data_not_exist));
 			break;
 		case 6:
-			sSetconnection.errorAndExit(context, ""
+			commonFunctions.errorAndExit(context, ""
 					+ context.getText(R.string.unexpected_error));
 			break;
 		case 7:
-			sSetconnection.errorAndExit(context, ""
+			commonFunctions.errorAndExit(context, ""
 					+ context.getText(R.string.already_activated));
 			break;
 

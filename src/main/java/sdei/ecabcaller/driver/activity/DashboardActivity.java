@@ -59,7 +59,7 @@ public class DashboardActivity extends AppBaseActivity implements OnItemClickLis
 	public static GridView mDashboardGrid;
 	public static boolean viaDestroy = false;
 	MyCountDashboard myCountDashboard;
-	CommonFunctions sSetconnection;
+	CommonFunctions commonFunctions;
 	public static LinearLayout emergencyLayout;
 
 	Button emergencybtn, emergencyCancelBtn;
@@ -83,9 +83,9 @@ public class DashboardActivity extends AppBaseActivity implements OnItemClickLis
 		// work happens once per 5-second cycle in onFinish.
 		myCountDashboard = new MyCountDashboard(5000, 1000);
 		GeneralValues.currentDriverId = PreferenceConnector.readString(DashboardActivity.this, "user_id", "");
-		sSetconnection = new CommonFunctions();
+		commonFunctions = new CommonFunctions();
 		GeneralValues.passclass = "Dashboard";
-		sSetconnection.startCounter(DashboardActivity.this);
+		commonFunctions.startCounter(DashboardActivity.this);
 		GeneralValues.userid = PreferenceConnector.readString(this, "user_id", "");
 		termsTxt = (TextView) findViewById(R.id.terms);
 		termsTxt.setText(Html.fromHtml("<a href=\"" + GeneralValues.termsandconditionsURL + "\"> " + getResources().getString(R.string.terms_and_conditions) + "</a> "));
@@ -350,7 +350,7 @@ public class DashboardActivity extends AppBaseActivity implements OnItemClickLis
 		super.onDestroy();
 		Log.e("Stop tracking in booking in progress", "--------------");
 		// This pairs with startCounter in onCreate.
-		sSetconnection.stopCounter();
+		commonFunctions.stopCounter();
 		unRegisterBaseActivityReceiver();
 		// The emergency driver list is shared through GeneralValues and is emptied when the
 		// dashboard goes away.
@@ -574,7 +574,7 @@ public class DashboardActivity extends AppBaseActivity implements OnItemClickLis
 	{
 
 		InputStream is = null;
-		public CommonFunctions sSetconnection;
+		public CommonFunctions commonFunctions;
 		String mResponse = null;
 		String mMessage = null;
 		String mResult = null;
@@ -594,7 +594,7 @@ public class DashboardActivity extends AppBaseActivity implements OnItemClickLis
 			// When viaDestroy is set, no progress dialog is shown.
 			if (!viaDestroy)
 				viewProgressVisible(context.getResources().getString(R.string.logging_out));
-			sSetconnection = new CommonFunctions();
+			commonFunctions = new CommonFunctions();
 		}
 
 		@Override
@@ -625,14 +625,14 @@ public class DashboardActivity extends AppBaseActivity implements OnItemClickLis
 			{
 				// Passing value to get response
 
-				mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+				mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
 
 				// checkResponse codes: 1 success, 2 no stream from the connection, 3 empty body, 4
 				// server replied "failure", 6 any exception. onPostExecute maps each code to an
 				// action or an error message.
 				if (mInputStreamis != null)
 				{
-					mResult = sSetconnection.convertResponseToString(mInputStreamis);
+					mResult = commonFunctions.convertResponseToString(mInputStreamis);
 					Log.v("Result for Login is:", "" + mResult);
 					if (!mResult.equals(""))
 					{
@@ -695,31 +695,31 @@ public class DashboardActivity extends AppBaseActivity implements OnItemClickLis
 				break;
 
 			case 2:
-				sSetconnection.errorAndExit(context, "" + context.getText(R.string.error_http_connection));
+				commonFunctions.errorAndExit(context, "" + context.getText(R.string.error_http_connection));
 				break;
 
 			case 3:
 
-				sSetconnection.errorAndExit(context, "" + context.getText(R.string.error_string_conversion));
+				commonFunctions.errorAndExit(context, "" + context.getText(R.string.error_string_conversion));
 				break;
 			case 4:
 
-				sSetconnection.errorAndExit(context, "" + mMessage);
+				commonFunctions.errorAndExit(context, "" + mMessage);
 				break;
 
 			case 5:
 
-				sSetconnection.errorAndExit(context, "" + context.getText(R.string.data_not_exist));
+				commonFunctions.errorAndExit(context, "" + context.getText(R.string.data_not_exist));
 				break;
 
 			case 6:
 
-				sSetconnection.errorAndExit(context, "" + context.getText(R.string.unexpected_error));
+				commonFunctions.errorAndExit(context, "" + context.getText(R.string.unexpected_error));
 				break;
 
 			case 7:
 
-				sSetconnection.errorAndExit(context, "" + context.getText(R.string.already_activated));
+				commonFunctions.errorAndExit(context, "" + context.getText(R.string.already_activated));
 				break;
 
 			}

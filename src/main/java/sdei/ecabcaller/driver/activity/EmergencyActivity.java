@@ -156,7 +156,7 @@ public class EmergencyActivity extends AppBaseActivityMap implements View.OnClic
 		String mMessage = null;
 		String mResponse = null;
 		String mResult = null;
-		public CommonFunctions sSetconnection;
+		public CommonFunctions commonFunctions;
 		InputStream mInputStreamis = null;
 
 		int checkResponse = 0;
@@ -165,7 +165,7 @@ public class EmergencyActivity extends AppBaseActivityMap implements View.OnClic
 		protected void onPreExecute()
 		{
 			context = GeneralValues.sApplicationContext;
-			sSetconnection = new CommonFunctions();
+			commonFunctions = new CommonFunctions();
 		}
 
 		@Override
@@ -189,11 +189,11 @@ public class EmergencyActivity extends AppBaseActivityMap implements View.OnClic
 
 			try
 			{
-				mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+				mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
 
 				if (mInputStreamis != null)
 				{
-					mResult = sSetconnection.convertResponseToString(mInputStreamis);
+					mResult = commonFunctions.convertResponseToString(mInputStreamis);
 					Log.v("Result for get driver profile is:", "" + mResult);
 
 					// Status codes: 1 = driver found, 2 = no response stream, 3 = empty body, 4 =
@@ -248,27 +248,27 @@ public class EmergencyActivity extends AppBaseActivityMap implements View.OnClic
 					break;
 
 				case 2:
-					sSetconnection.errorAndExit(context, "" + context.getText(R.string.error_http_connection));
+					commonFunctions.errorAndExit(context, "" + context.getText(R.string.error_http_connection));
 					break;
 
 				case 3:
-					sSetconnection.errorAndExit(context, "" + context.getText(R.string.error_string_conversion));
+					commonFunctions.errorAndExit(context, "" + context.getText(R.string.error_string_conversion));
 					break;
 
 				case 4:
-					sSetconnection.errorAndExit(context, "" + context.getText(R.string.data_not_exist));
+					commonFunctions.errorAndExit(context, "" + context.getText(R.string.data_not_exist));
 					break;
 
 				case 5:
-					sSetconnection.errorAndExit(context, "" + context.getText(R.string.data_not_exist));
+					commonFunctions.errorAndExit(context, "" + context.getText(R.string.data_not_exist));
 					break;
 
 				case 6:
-					sSetconnection.errorAndExit(context, "" + context.getText(R.string.unexpected_error));
+					commonFunctions.errorAndExit(context, "" + context.getText(R.string.unexpected_error));
 					break;
 
 				case 7:
-					sSetconnection.errorAndExit(context, "" + context.getText(R.string.already_activated));
+					commonFunctions.errorAndExit(context, "" + context.getText(R.string.already_activated));
 					break;
 			}
 		}

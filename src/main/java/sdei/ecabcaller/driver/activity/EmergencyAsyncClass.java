@@ -32,7 +32,7 @@ class EmergencyAsyncClass extends AsyncTask<Void, Void, JSONObject>
     /**
      * Static, and replaced by each new task in onPreExecute.
      */
-    public static CommonFunctions sSetconnection;
+    public static CommonFunctions commonFunctions;
 
     String mResult = null;
     InputStream mInputStreamis = null;
@@ -46,7 +46,7 @@ class EmergencyAsyncClass extends AsyncTask<Void, Void, JSONObject>
         // casts it to Activity.
         context = GeneralValues.sApplicationContext;
         viewProgressVisible(context.getResources().getString(R.string.sending_emergency));
-        sSetconnection = new CommonFunctions();
+        commonFunctions = new CommonFunctions();
     }
 
     @Override
@@ -76,11 +76,11 @@ class EmergencyAsyncClass extends AsyncTask<Void, Void, JSONObject>
 
         try
         {
-        	mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+        	mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
 
             if (mInputStreamis != null)
             {
-            	mResult = sSetconnection.convertResponseToString(mInputStreamis);
+            	mResult = commonFunctions.convertResponseToString(mInputStreamis);
                 Log.v(" Result for emergency  is:", "" + mResult);
 
 				// Any non-empty body counts as success, and its content is not inspected. An empty
@@ -119,7 +119,7 @@ class EmergencyAsyncClass extends AsyncTask<Void, Void, JSONObject>
                     Log.e("START LOCATION SEND COUNTER", "%%%%%%%%%%%%%%%%%%%%%%%%%");
                     // START COUNTER TO SEND DRIVER CURRENT LOCATION
                     GeneralValues.passclass= "Emergency";
-                    sSetconnection.startCounter(context);
+                    commonFunctions.startCounter(context);
 
                     // SET EMERGENCY FLAG
                     PreferenceConnector.writeString(context, "emergency_situation", "on");
@@ -135,27 +135,27 @@ class EmergencyAsyncClass extends AsyncTask<Void, Void, JSONObject>
                 break;
 
             case 2:
-                sSetconnection.errorAndExit(context, "" + context.getText(R.string.error_http_connection));
+                commonFunctions.errorAndExit(context, "" + context.getText(R.string.error_http_connection));
                 break;
 
             case 3:
-                sSetconnection.errorAndExit(context, "" + context.getText(R.string.error_string_conversion));
+                commonFunctions.errorAndExit(context, "" + context.getText(R.string.error_string_conversion));
                 break;
 
             case 4:
-                sSetconnection.errorAndExit(context, "" + context.getText(R.string.wrong_username_password));
+                commonFunctions.errorAndExit(context, "" + context.getText(R.string.wrong_username_password));
                 break;
 
             case 5:
-                sSetconnection.errorAndExit(context, "" + context.getText(R.string.data_not_exist));
+                commonFunctions.errorAndExit(context, "" + context.getText(R.string.data_not_exist));
                 break;
 
             case 6:
-                sSetconnection.errorAndExit(context, "" + context.getText(R.string.unexpected_error));
+                commonFunctions.errorAndExit(context, "" + context.getText(R.string.unexpected_error));
                 break;
 
             case 7:
-                sSetconnection.errorAndExit(context, "" + context.getText(R.string.already_activated));
+                commonFunctions.errorAndExit(context, "" + context.getText(R.string.already_activated));
             break;
         }
     }

@@ -269,7 +269,7 @@ public class EmergencyListActivity extends AppBaseActivity implements OnClickLis
 	public class GetDriverProfileAsyncClass extends
 			AsyncTask<Void, Void, JSONObject> {
 		Context context;
-		public CommonFunctions sSetconnection;
+		public CommonFunctions commonFunctions;
 		JSONArray jArray01;
 		String user_id, lname, fname, email, roleid;
 		String mCheckResponse;
@@ -285,7 +285,7 @@ public class EmergencyListActivity extends AppBaseActivity implements OnClickLis
 		protected void onPreExecute() {
 			context = GeneralValues.sApplicationContext;
 			viewProgressVisible(context.getResources().getString(R.string.fetching_driver_info));
-			sSetconnection = new CommonFunctions();
+			commonFunctions = new CommonFunctions();
 		}
 
 		@Override
@@ -302,9 +302,9 @@ public class EmergencyListActivity extends AppBaseActivity implements OnClickLis
 					(GeneralValues.serverPath)).append("driver_data_emergency").toString();
 			Log.v("url is", "=" + mUrl);
 			try {
-				mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+				mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
 				if (mInputStreamis != null) {
-					mResult = sSetconnection
+					mResult = commonFunctions
 							.convertResponseToString(mInputStreamis);
 					Log.v("Result for get driver profile is:", "" + mResult);
 					if (!mResult.equals("")) {
@@ -374,7 +374,7 @@ public class EmergencyListActivity extends AppBaseActivity implements OnClickLis
 				/**
 				 * ERROR IN CONNECTION
 				 * */
-				sSetconnection.errorAndExit(context, "" +
+				commonFunctions.errorAndExit(context, "" +
 						context.getText(R.string.error_http_connection));
 				break;
 
@@ -382,31 +382,31 @@ public class EmergencyListActivity extends AppBaseActivity implements OnClickLis
 				/**
 				 * UNABLE TO CONVERT STREAM TO RESPONSE
 				 * */
-				sSetconnection.errorAndExit(context, "" +
+				commonFunctions.errorAndExit(context, "" +
 						context.getText(R.string.error_string_conversion));
 				break;
 
 			case 4:
 
-				sSetconnection.errorAndExit(context, "" + context.getText(R.string.data_not_exist));
+				commonFunctions.errorAndExit(context, "" + context.getText(R.string.data_not_exist));
 				break;
 
 			case 5:
 				/**
 				 * DATA NOT EXIST
 				 * */
-				sSetconnection.errorAndExit(context, "" + context.getText(R.string.data_not_exist));
+				commonFunctions.errorAndExit(context, "" + context.getText(R.string.data_not_exist));
 				break;
 
 			case 6:
 				/**
 				 * UNKNOWN ERROR
 				 * */
-				sSetconnection.errorAndExit(context, "" + context.getText(R.string.unexpected_error));
+				commonFunctions.errorAndExit(context, "" + context.getText(R.string.unexpected_error));
 				break;
 
 			case 7:
-				sSetconnection.errorAndExit(context, "" +
+				commonFunctions.errorAndExit(context, "" +
 						context.getText(R.string.already_activated));
 				break;
 

@@ -120,7 +120,7 @@ public class FaqActivity extends AppBaseActivity implements OnClickListener {
 	 * */
 	class FaqAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 		Context context;
-		public CommonFunctions sSetconnection;
+		public CommonFunctions commonFunctions;
 		JSONArray jArray01;
 		String user_id, lname, fname, email, roleid;
 		String mCheckResponse;
@@ -133,7 +133,7 @@ public class FaqActivity extends AppBaseActivity implements OnClickListener {
 		protected void onPreExecute() {
 			context = GeneralValues.sApplicationContext;
 			viewProgressVisible(context.getResources().getString(R.string.loading_faqs));
-			sSetconnection = new CommonFunctions();
+			commonFunctions = new CommonFunctions();
 
 		}
 
@@ -145,9 +145,9 @@ public class FaqActivity extends AppBaseActivity implements OnClickListener {
 			Log.v("url is", "" + mUrl);
 
 			try {
-				mInputStreamis = sSetconnection.connectionEstablished(mUrl);
+				mInputStreamis = commonFunctions.connectionEstablished(mUrl);
 				if (mInputStreamis != null) {
-					mResult = sSetconnection.convertResponseToString(mInputStreamis);
+					mResult = commonFunctions.convertResponseToString(mInputStreamis);
 					Log.v("Result for faqs is:", "" + mResult);
 					if (!mResult.equals("")) {
 
@@ -207,39 +207,39 @@ public class FaqActivity extends AppBaseActivity implements OnClickListener {
 					/**
 					 * ERROR IN CONNECTION
 					 * */
-					sSetconnection.errorAndExit(context, "Error=" + context.getText(R.string.error_http_connection));
+					commonFunctions.errorAndExit(context, "Error=" + context.getText(R.string.error_http_connection));
 					break;
 
 				case 3:
 					/**
 					 * UNABLE TO CONVERT STREAM TO RESPONSE
 					 * */
-					sSetconnection.errorAndExit(context, "Error=" + context.getText(R.string.error_string_conversion));
+					commonFunctions.errorAndExit(context, "Error=" + context.getText(R.string.error_string_conversion));
 					break;
 
 				case 4:
 					/**
 					 * WRONG USER NAME OR PASSWORD INFORMED BY USER
 					 * */
-					sSetconnection.errorAndExit(context, "Error=" + context.getText(R.string.wrong_username_password));
+					commonFunctions.errorAndExit(context, "Error=" + context.getText(R.string.wrong_username_password));
 					break;
 
 				case 5:
 					/**
 					 * DATA NOT EXIST
 					 * */
-					sSetconnection.errorAndExit(context, "Error=" + context.getText(R.string.data_not_exist));
+					commonFunctions.errorAndExit(context, "Error=" + context.getText(R.string.data_not_exist));
 					break;
 
 				case 6:
 					/**
 					 * UNKNOWN ERROR
 					 * */
-					sSetconnection.errorAndExit(context, "Error=" + context.getText(R.string.unexpected_error));
+					commonFunctions.errorAndExit(context, "Error=" + context.getText(R.string.unexpected_error));
 					break;
 
 				case 7:
-					sSetconnection.errorAndExit(context, "Error=" + context.getText(R.string.already_activated));
+					commonFunctions.errorAndExit(context, "Error=" + context.getText(R.string.already_activated));
 					break;
 
 			}

@@ -29,7 +29,7 @@ class FreeZonesAsyncClass extends AsyncTask<Void, Void, JSONObject>
 {
 	Context context;
 	ProgressDialog authDialog;
-	public static CommonFunctions sSetconnection;
+	public static CommonFunctions commonFunctions;
 	InputStream is = null;
 	String mResult = null, mMessage = null, mCheckResponse, mResponse=null;
 	JSONArray jArray01;
@@ -46,7 +46,7 @@ class FreeZonesAsyncClass extends AsyncTask<Void, Void, JSONObject>
 		// get the application context from global class
 		context = GeneralValues.sApplicationContext;
 		viewProgressVisible(context.getResources().getString(R.string.loading_free_zones));
-		sSetconnection = new CommonFunctions();
+		commonFunctions = new CommonFunctions();
 
 	}
 	@Override
@@ -66,10 +66,10 @@ class FreeZonesAsyncClass extends AsyncTask<Void, Void, JSONObject>
 		Log.v("url is",""+mUrl);
 
 		
-			mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+			mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
 			if(mInputStreamis!=null)
 			{
-				mResult= sSetconnection.convertResponseToString(mInputStreamis);
+				mResult= commonFunctions.convertResponseToString(mInputStreamis);
 				Log.v("Result for zones is:",""+mResult);
 				if(!mResult.equals(""))
 				{
@@ -138,15 +138,15 @@ class FreeZonesAsyncClass extends AsyncTask<Void, Void, JSONObject>
 				
 				break;
 			case 2:// Couldn't establish connection
-				sSetconnection.errorAndExit(context,""+context.getText(R.string.error_http_connection));
+				commonFunctions.errorAndExit(context,""+context.getText(R.string.error_http_connection));
 
 				break;
 			case 3:// got a bad response
-				sSetconnection.errorAndExit(context,""+context.getText(R.string.error_string_conversion));
+				commonFunctions.errorAndExit(context,""+context.getText(R.string.error_string_conversion));
 
 				break;
 			case 4:// not successful
-				sSetconnection.errorAndExit(context,""+context.getText(R.string.wrong_username_password));
+				commonFunctions.errorAndExit(context,""+context.getText(R.string.wrong_username_password));
 				break;
 			case 5:// server reported failure
 				// Shows the message, then closes the screen held in context. The cast requires
@@ -159,7 +159,7 @@ class FreeZonesAsyncClass extends AsyncTask<Void, Void, JSONObject>
 				((Activity)context).finish();
 				break;
 			case 7://already activated
-				sSetconnection.errorAndExit(context,""+context.getText(R.string.already_activated));
+				commonFunctions.errorAndExit(context,""+context.getText(R.string.already_activated));
 				break;
 			}
 		}

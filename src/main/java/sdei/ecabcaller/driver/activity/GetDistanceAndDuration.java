@@ -24,7 +24,7 @@ class GetDistanceAndDuration extends AsyncTask<Void, Void, JSONObject>
 {
 	private Context context;
 	ProgressDialog authDialog;
-	CommonFunctions sSetconnection;
+	CommonFunctions commonFunctions;
 	InputStream is = null;
 	StringBuilder sb= null;
 	JSONArray jArray, jArray01, dataArray;
@@ -44,7 +44,7 @@ class GetDistanceAndDuration extends AsyncTask<Void, Void, JSONObject>
 	protected void onPreExecute(){
 
 		context = GeneralValues.sApplicationContext;
-		sSetconnection = new CommonFunctions();
+		commonFunctions = new CommonFunctions();
 	}
 	@Override
 	protected JSONObject doInBackground(Void... params) 
@@ -52,22 +52,22 @@ class GetDistanceAndDuration extends AsyncTask<Void, Void, JSONObject>
 
 		// Coordinates are joined as they stand. For example, origin 30.7, 76.7 and destination
 		// 30.9, 75.8 give origins=30.7,76.7&destinations=30.9,75.8.
-		String registrationUrl = "http://maps.googleapis.com/maps/api/distancematrix/json?origins="+GeneralValues.originLat
+		String distanceMatrixUrl = "http://maps.googleapis.com/maps/api/distancematrix/json?origins="+GeneralValues.originLat
 				+","+GeneralValues.OriginLng+"&destinations="+GeneralValues.destLat
 				+","+GeneralValues.destLng+"&sensor=false";
-		Log.v("URL for the distance and time","==="+registrationUrl);
+		Log.v("URL for the distance and time","==="+distanceMatrixUrl);
 
 
 		try
 		{
 
 			// Uses the overload without a JSON body; the whole query is in the URL.
-			mInputStreamis = sSetconnection.connectionEstablished(registrationUrl);
-			Log.v("mInputStreamis","==="+registrationUrl);
+			mInputStreamis = commonFunctions.connectionEstablished(distanceMatrixUrl);
+			Log.v("mInputStreamis","==="+distanceMatrixUrl);
 
 			if(mInputStreamis!=null)
 			{
-				mResult= sSetconnection.convertResponseToString(mInputStreamis);
+				mResult= commonFunctions.convertResponseToString(mInputStreamis);
 				Log.v("mResult for the distance and time","==="+mResult);
 				if(!mResult.equals(""))
 				{
@@ -116,24 +116,24 @@ class GetDistanceAndDuration extends AsyncTask<Void, Void, JSONObject>
 			switch(checkPassengerResponse)
 			{
 			case 2:// Couldn't establish connection
-				sSetconnection.errorAndExit(context,""+context.getText(R.string.error_http_connection));
+				commonFunctions.errorAndExit(context,""+context.getText(R.string.error_http_connection));
 
 				break;
 			case 3:// got a bad response
-				sSetconnection.errorAndExit(context,""+context.getText(R.string.error_string_conversion));
+				commonFunctions.errorAndExit(context,""+context.getText(R.string.error_string_conversion));
 
 				break;
 			case 4:// not successful
-				sSetconnection.errorAndExit(context,""+context.getText(R.string.data_not_exist));
+				commonFunctions.errorAndExit(context,""+context.getText(R.string.data_not_exist));
 				break;
 			case 5:// Data not exist
-				sSetconnection.errorAndExit(context,""+context.getText(R.string.data_not_exist));
+				commonFunctions.errorAndExit(context,""+context.getText(R.string.data_not_exist));
 				break;
 			case 6:// Error occurred
-				sSetconnection.errorAndExit(context,"Error occured------ ");
+				commonFunctions.errorAndExit(context,"Error occured------ ");
 				break;
 			case 7://already activated
-				sSetconnection.errorAndExit(context,""+context.getText(R.string.already_activated));
+				commonFunctions.errorAndExit(context,""+context.getText(R.string.already_activated));
 				break;
 			}
 		}

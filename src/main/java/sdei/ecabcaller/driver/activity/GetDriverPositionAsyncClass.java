@@ -25,7 +25,7 @@ class GetDriverPositionAsyncClass extends AsyncTask<Void, Void, JSONObject>
 	String fname, email, lname, roleid, user_id;
 	Context context;
 	ProgressDialog authDialog;
-	public static CommonFunctions sSetconnection;
+	public static CommonFunctions commonFunctions;
 	InputStream is = null;
 	String mResult = null, mCheckResponse;
 	JSONArray jArray01;
@@ -42,7 +42,7 @@ class GetDriverPositionAsyncClass extends AsyncTask<Void, Void, JSONObject>
 		context = GeneralValues.sApplicationContext;
 		// Each run creates a new CommonFunctions and stores it in a static field shared by all
 		// instances.
-		sSetconnection = new CommonFunctions();
+		commonFunctions = new CommonFunctions();
 	}
 	@Override
 	protected JSONObject doInBackground(Void... params) 
@@ -59,10 +59,10 @@ class GetDriverPositionAsyncClass extends AsyncTask<Void, Void, JSONObject>
 
 		try
 		{
-			mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+			mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
 			if(mInputStreamis!=null)
 			{
-				mResult= sSetconnection.convertResponseToString(mInputStreamis);
+				mResult= commonFunctions.convertResponseToString(mInputStreamis);
 				Log.v("Result for drivers is:",""+mResult);
 				if(!mResult.equals(""))
 				{

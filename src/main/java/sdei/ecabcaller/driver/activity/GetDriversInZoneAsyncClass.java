@@ -24,7 +24,7 @@ import sdei.ecabcaller.driver.util.GeneralValues;
  * held in checkResponse.
  */
 class GetDriversInZoneAsyncClass extends AsyncTask<Void, Void, JSONObject>{
-    public static CommonFunctions sSetconnection;
+    public static CommonFunctions commonFunctions;
 	ProgressDialog authDialog;
 	Context context;
 	
@@ -48,7 +48,7 @@ class GetDriversInZoneAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 		viewProgressVisible(context.getResources().getString(R.string.loading_drivers));
 		// Static field, replaced on every execute, so all tasks of this class share the latest
 		// instance.
-		sSetconnection=new CommonFunctions();
+		commonFunctions=new CommonFunctions();
 	}
 
 	@Override
@@ -62,9 +62,9 @@ class GetDriversInZoneAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 		String mUrl=GeneralValues.serverPath+"zone_drivers";
 		Log.v("url is",""+mUrl);
 		try {
-			mInputStreamis=sSetconnection.connectionEstablished(mUrl,json);
+			mInputStreamis=commonFunctions.connectionEstablished(mUrl,json);
 			if(mInputStreamis!=null){
-				mResult=sSetconnection.convertResponseToString(mInputStreamis);
+				mResult=commonFunctions.convertResponseToString(mInputStreamis);
 				Log.v("Result for drivers is:",""+mResult);
 				// A null result would throw here and end as code 6 through the catch below.
 				if(!mResult.equals("")){
@@ -110,24 +110,24 @@ class GetDriversInZoneAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 			ViewZoneActivity.updateMap(context);
 			break;
 		case 2:
-			sSetconnection.errorAndExit(context,"Error="+context.getText(R.string.error_http_connection));
+			commonFunctions.errorAndExit(context,"Error="+context.getText(R.string.error_http_connection));
 			break;
 		case 3:
-			sSetconnection.errorAndExit(context,"Error="+context.getText(R.string.error_string_conversion));
+			commonFunctions.errorAndExit(context,"Error="+context.getText(R.string.error_string_conversion));
 			break;
 		case 4:
 			// The zone is shown before the message, so the empty map is drawn first.
 			ViewZoneActivity.showZone(context);
-			sSetconnection.errorAndExit(context,"No driver available in selected zone");
+			commonFunctions.errorAndExit(context,"No driver available in selected zone");
 			break;
 		case 5:
-			sSetconnection.errorAndExit(context,"Error="+context.getText(R.string.data_not_exist));
+			commonFunctions.errorAndExit(context,"Error="+context.getText(R.string.data_not_exist));
 			break;
 		case 6:
-			sSetconnection.errorAndExit(context,"Error="+context.getText(R.string.unexpected_error));
+			commonFunctions.errorAndExit(context,"Error="+context.getText(R.string.unexpected_error));
 			break;
 		case 7:
-			sSetconnection.errorAndExit(context,"Error="+context.getText(R.string.already_activated));
+			commonFunctions.errorAndExit(context,"Error="+context.getText(R.string.already_activated));
 			break;
 		}
 	}

@@ -26,7 +26,7 @@ import sdei.ecabcaller.driver.util.GeneralValues;
  * GeneralValues, then rebuilds the trips list or reports the outcome.
  */
 class GetTripsAsyncClass extends AsyncTask<Void, Void, JSONObject>{
-    public static CommonFunctions sSetconnection;
+    public static CommonFunctions commonFunctions;
 	ProgressDialog authDialog;
 	Context context;
 	
@@ -47,7 +47,7 @@ class GetTripsAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 	protected void onPreExecute() {
 		context=GeneralValues.sApplicationContext;
 		viewProgressVisible(context.getResources().getString(R.string.loading_mytrips));
-		sSetconnection=new CommonFunctions();
+		commonFunctions=new CommonFunctions();
 	}
 
 	@Override
@@ -78,9 +78,9 @@ class GetTripsAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 		String mUrl=GeneralValues.serverPath+"driver_trips";
 		Log.v("url is",""+mUrl);
 		try {
-			mInputStreamis=sSetconnection.connectionEstablished(mUrl,json);
+			mInputStreamis=commonFunctions.connectionEstablished(mUrl,json);
 			if(mInputStreamis!=null){
-				mResult=sSetconnection.convertResponseToString(mInputStreamis);
+				mResult=commonFunctions.convertResponseToString(mInputStreamis);
 				Log.v("Result for myTrips is:",""+mResult);	
 				if(!mResult.equals("")){
 					MyTripsDataController replyController=new MyTripsDataController();
@@ -136,10 +136,10 @@ class GetTripsAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 			ShowTripsActivity.CreateList(context);
 			break;
 		case 2:
-			sSetconnection.errorAndExit(context,""+context.getText(R.string.error_http_connection));
+			commonFunctions.errorAndExit(context,""+context.getText(R.string.error_http_connection));
 			break;
 		case 3:
-			sSetconnection.errorAndExit(context,""+context.getText(R.string.error_string_conversion));
+			commonFunctions.errorAndExit(context,""+context.getText(R.string.error_string_conversion));
 			break;
 		case 4:
 			// With no trips the screen closes after the toast. The context must be an Activity
@@ -148,13 +148,13 @@ class GetTripsAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 			((Activity)context).finish();
 			break;
 		case 5:
-			sSetconnection.errorAndExit(context,""+context.getText(R.string.data_not_exist));
+			commonFunctions.errorAndExit(context,""+context.getText(R.string.data_not_exist));
 			break;
 		case 6:
-			sSetconnection.errorAndExit(context,""+context.getText(R.string.unexpected_error));
+			commonFunctions.errorAndExit(context,""+context.getText(R.string.unexpected_error));
 			break;
 		case 7:
-			sSetconnection.errorAndExit(context,""+context.getText(R.string.already_activated));
+			commonFunctions.errorAndExit(context,""+context.getText(R.string.already_activated));
 			break;
 		}
 	}

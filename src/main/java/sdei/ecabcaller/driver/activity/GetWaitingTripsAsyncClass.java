@@ -24,7 +24,7 @@ import sdei.ecabcaller.driver.util.GeneralValues;
  * GeneralValues, then attaches the list adapter or reports the outcome.
  */
 class GetWaitingTripsAsyncClass extends AsyncTask<Void, Void, JSONObject>{
-    public static CommonFunctions sSetconnection;
+    public static CommonFunctions commonFunctions;
 	ProgressDialog authDialog;
 	Context context;
 	
@@ -45,7 +45,7 @@ class GetWaitingTripsAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 	protected void onPreExecute() {
 		context=GeneralValues.sApplicationContext;
 		viewProgressVisible(context.getResources().getString(R.string.loading_waiting_trips));
-		sSetconnection=new CommonFunctions();
+		commonFunctions=new CommonFunctions();
 	}
 
 	@Override
@@ -61,9 +61,9 @@ class GetWaitingTripsAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 		String mUrl=GeneralValues.GetWaitingTripsUrl;
 		Log.v("url is",""+mUrl);
 		try {
-			mInputStreamis=sSetconnection.connectionEstablished(mUrl,json);
+			mInputStreamis=commonFunctions.connectionEstablished(mUrl,json);
 			if(mInputStreamis!=null){
-				mResult=sSetconnection.convertResponseToString(mInputStreamis);
+				mResult=commonFunctions.convertResponseToString(mInputStreamis);
 				Log.v("Result for WaitingTrips is:",""+mResult);	
 				if(!mResult.equals("")){
 					WaitingTripsDataController replyController=new WaitingTripsDataController();
@@ -110,25 +110,25 @@ class GetWaitingTripsAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 			
 			break;
 		case 2:
-			sSetconnection.errorAndExit(context,""+context.getText(R.string.error_http_connection));
+			commonFunctions.errorAndExit(context,""+context.getText(R.string.error_http_connection));
 			break;
 		case 3:
-			sSetconnection.errorAndExit(context,""+context.getText(R.string.error_string_conversion));
+			commonFunctions.errorAndExit(context,""+context.getText(R.string.error_string_conversion));
 			break;
 		case 4:
 			// The adapter is removed first, so the previous zone's trips are not left on screen
 			// behind the message.
 			WaitingTripActivity.waiting_trips_list.setAdapter(null);
-			sSetconnection.errorAndExit(context,context.getResources().getString(R.string.no_trips_zone));
+			commonFunctions.errorAndExit(context,context.getResources().getString(R.string.no_trips_zone));
 			break;
 		case 5:
-			sSetconnection.errorAndExit(context,""+context.getText(R.string.data_not_exist));
+			commonFunctions.errorAndExit(context,""+context.getText(R.string.data_not_exist));
 			break;
 		case 6:
-			sSetconnection.errorAndExit(context,""+context.getText(R.string.unexpected_error));
+			commonFunctions.errorAndExit(context,""+context.getText(R.string.unexpected_error));
 			break;
 		case 7:
-			sSetconnection.errorAndExit(context,""+context.getText(R.string.already_activated));
+			commonFunctions.errorAndExit(context,""+context.getText(R.string.already_activated));
 			break;
 		}
 	}

@@ -26,7 +26,7 @@ import sdei.ecabcaller.driver.util.GeneralValues;
  * fills whichever zone screen passclasszones names.
  */
 class GetZonesAsyncClass extends AsyncTask<Void, Void, JSONObject>{
-    public static CommonFunctions sSetconnection;
+    public static CommonFunctions commonFunctions;
 	ProgressDialog authDialog;
 	Context context;
 	
@@ -47,7 +47,7 @@ class GetZonesAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 	protected void onPreExecute() {
 		context=GeneralValues.sApplicationContext;
 		viewProgressVisible(context.getResources().getString(R.string.loading_zones));
-		sSetconnection=new CommonFunctions();
+		commonFunctions=new CommonFunctions();
 	}
 
 	@Override
@@ -62,9 +62,9 @@ class GetZonesAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 		String mUrl=GeneralValues.GetZonesUrl;
 		Log.v("url is","="+mUrl);
 		try {
-			mInputStreamis=sSetconnection.connectionEstablished(mUrl,json);
+			mInputStreamis=commonFunctions.connectionEstablished(mUrl,json);
 			if(mInputStreamis!=null){
-				mResult=sSetconnection.convertResponseToString(mInputStreamis);
+				mResult=commonFunctions.convertResponseToString(mInputStreamis);
 				Log.v("Result for get driver profile is:",""+mResult);	
 				if(!mResult.equals("")){
 					ZoneDataController replyController=new ZoneDataController();
@@ -133,16 +133,16 @@ class GetZonesAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 			}
 			break;
 		case 2:
-			sSetconnection.errorAndExit(context,""+context.getText(R.string.error_http_connection));
+			commonFunctions.errorAndExit(context,""+context.getText(R.string.error_http_connection));
 			break;
 		case 3:
-			sSetconnection.errorAndExit(context,""+context.getText(R.string.error_string_conversion));
+			commonFunctions.errorAndExit(context,""+context.getText(R.string.error_string_conversion));
 			break;
 		case 4:
-			sSetconnection.errorAndExit(context,""+context.getText(R.string.wrong_username_password));
+			commonFunctions.errorAndExit(context,""+context.getText(R.string.wrong_username_password));
 			break;
 		case 5:
-			sSetconnection.errorAndExit(context,""+context.getText(R.string.data_not_exist));
+			commonFunctions.errorAndExit(context,""+context.getText(R.string.data_not_exist));
 			break;
 		case 6:
 			// Any exception in the request (code 6) is reported as no zones, and the screen is
@@ -151,7 +151,7 @@ class GetZonesAsyncClass extends AsyncTask<Void, Void, JSONObject>{
 			((Activity)context).finish();
 			break;
 		case 7:
-			sSetconnection.errorAndExit(context,""+context.getText(R.string.already_activated));
+			commonFunctions.errorAndExit(context,""+context.getText(R.string.already_activated));
 			break;
 		}
 	}

@@ -22,7 +22,7 @@ class NoShowAsyncClass extends AsyncTask<Void,Void,JSONObject>
 	InputStream is=null;
 	String mResult=null;
 	ProgressDialog authDialog;
-	public static CommonFunctions sSetconnection = null;
+	public static CommonFunctions commonFunctions = null;
 	Context context;
 	JSONArray jArray01;
 	String user_id;
@@ -46,7 +46,7 @@ class NoShowAsyncClass extends AsyncTask<Void,Void,JSONObject>
 		context = GeneralValues.sApplicationContext;
 		viewProgressVisible("Sending No Show Request....");
 
-		sSetconnection= new CommonFunctions();
+		commonFunctions= new CommonFunctions();
 	
 
 	}
@@ -75,9 +75,9 @@ class NoShowAsyncClass extends AsyncTask<Void,Void,JSONObject>
 		
 		try {
 			
-			mInputStreamis =sSetconnection.connectionEstablished(mUrl, json);
+			mInputStreamis =commonFunctions.connectionEstablished(mUrl, json);
 			if (mInputStreamis!=null) {
-				 mResult=sSetconnection.convertResponseToString(mInputStreamis);
+				 mResult=commonFunctions.convertResponseToString(mInputStreamis);
 				Log.v("Result for WaitingTrips is:",""+mResult);
 				// The reply body is not parsed; any non-empty text counts as success and disables
 				// No Show.
@@ -122,19 +122,19 @@ class NoShowAsyncClass extends AsyncTask<Void,Void,JSONObject>
 	        	
 	            break;
 	        case 2:
-	        	sSetconnection.errorAndExit(context,context.getText(R.string.error_http_connection)+ "" );
+	        	commonFunctions.errorAndExit(context,context.getText(R.string.error_http_connection)+ "" );
 	            break;
 	        case 3:
-	        	sSetconnection.errorAndExit(context, context.getText(R.string.error_string_conversion)+ "" );
+	        	commonFunctions.errorAndExit(context, context.getText(R.string.error_string_conversion)+ "" );
 	            break;
 	        case 5:
-	        	sSetconnection.errorAndExit(context, context.getText(R.string.data_not_exist)+ ""   );
+	        	commonFunctions.errorAndExit(context, context.getText(R.string.data_not_exist)+ ""   );
 	            break;
 	        case 6:
-	        	sSetconnection.errorAndExit(context, context.getText(R.string.unexpected_error)+  "" );
+	        	commonFunctions.errorAndExit(context, context.getText(R.string.unexpected_error)+  "" );
 	            break;
 	        case 7:
-	        	sSetconnection.errorAndExit(context,context.getText(R.string.already_activated)+  "" );
+	        	commonFunctions.errorAndExit(context,context.getText(R.string.already_activated)+  "" );
 	            break;
 	        default:
 	            break;

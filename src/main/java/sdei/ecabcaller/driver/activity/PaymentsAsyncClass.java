@@ -30,7 +30,7 @@ class PaymentsAsyncClass extends AsyncTask<Void,Void,JSONObject>
 	ArrayList<PaymentsData.Payments> paymentsList=null;
 
 	ProgressDialog authDialog;
-	public static CommonFunctions sSetconnection = null;
+	public static CommonFunctions commonFunctions = null;
 	Context context;
 	JSONArray jArray01;
 	String user_id;
@@ -53,7 +53,7 @@ class PaymentsAsyncClass extends AsyncTask<Void,Void,JSONObject>
 		context = GeneralValues.sApplicationContext;
 		viewProgressVisible(context.getResources().getString(R.string.fetching_payment_info));
 
-		sSetconnection= new CommonFunctions();
+		commonFunctions= new CommonFunctions();
 	
 
 	}
@@ -80,9 +80,9 @@ class PaymentsAsyncClass extends AsyncTask<Void,Void,JSONObject>
 		
 		try {
 			
-			mInputStreamis =sSetconnection.connectionEstablished(mUrl, json);
+			mInputStreamis =commonFunctions.connectionEstablished(mUrl, json);
 			if (mInputStreamis!=null) {
-				 mResult=sSetconnection.convertResponseToString(mInputStreamis);
+				 mResult=commonFunctions.convertResponseToString(mInputStreamis);
 				Log.v("Result for payments is:",""+mResult);
 				if(!mResult.equals(""))
 				{
@@ -175,10 +175,10 @@ class PaymentsAsyncClass extends AsyncTask<Void,Void,JSONObject>
 	        	
 	            break;
 	        case 2:
-	        	sSetconnection.errorAndExit(context,context.getText(R.string.error_http_connection)+ "" );
+	        	commonFunctions.errorAndExit(context,context.getText(R.string.error_http_connection)+ "" );
 	            break;
 	        case 3:
-	        	sSetconnection.errorAndExit(context, context.getText(R.string.error_string_conversion)+ "" );
+	        	commonFunctions.errorAndExit(context, context.getText(R.string.error_string_conversion)+ "" );
 	            break;
 	        case 4:
 	        	// Shows the server's message, then closes the payments screen.
@@ -186,13 +186,13 @@ class PaymentsAsyncClass extends AsyncTask<Void,Void,JSONObject>
 				((Activity) context).finish();
 	        	break;
 	        case 5:
-	        	sSetconnection.errorAndExit(context, context.getText(R.string.data_not_exist)+ ""   );
+	        	commonFunctions.errorAndExit(context, context.getText(R.string.data_not_exist)+ ""   );
 	            break;
 	        case 6:
-	        	sSetconnection.errorAndExit(context, context.getText(R.string.unexpected_error)+  "" );
+	        	commonFunctions.errorAndExit(context, context.getText(R.string.unexpected_error)+  "" );
 	            break;
 	        case 7:
-	        	sSetconnection.errorAndExit(context,context.getText(R.string.already_activated)+  "" );
+	        	commonFunctions.errorAndExit(context,context.getText(R.string.already_activated)+  "" );
 	            break;
 	        default:
 	            break;

@@ -36,7 +36,7 @@ class SendDriverPositionAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 	int checkResponse = 0; // 0 means  nothing
 	ProgressDialog authDialog;
 
-	public static CommonFunctions sSetconnection;
+	public static CommonFunctions commonFunctions;
 
 	@Override
 	protected void onPreExecute() {
@@ -44,7 +44,7 @@ class SendDriverPositionAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 		// GeneralValues.sApplicationContext before execute(). SendLocationCounter sets it just
 		// before starting this task.
 		context = GeneralValues.sApplicationContext;
-		sSetconnection = new CommonFunctions();
+		commonFunctions = new CommonFunctions();
 	}
 
 	@Override
@@ -62,9 +62,9 @@ class SendDriverPositionAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 		Log.v("url for sending current location is", "" + mUrl);
 
 		try {
-			mInputStreamis = sSetconnection.connectionEstablished(mUrl, json);
+			mInputStreamis = commonFunctions.connectionEstablished(mUrl, json);
 			if (mInputStreamis != null) {
-				mResult = sSetconnection
+				mResult = commonFunctions
 						.convertResponseToString(mInputStreamis);
 				Log.v("Result for drivers is:", "" + mResult);
 				// checkResponse codes: 1 success, 2 no stream, 3 empty body, 4 server replied but
@@ -188,7 +188,7 @@ class SendDriverPositionAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 					Log.e("Admin had logged out you", "    ----------------- ");
 					// The location timer is stopped first, so no further position updates follow
 					// the logout.
-					sSetconnection.stopCounter();
+					commonFunctions.stopCounter();
 					PreferenceConnector.writeString(context,
 							"logged_in", "0");
 					context.sendBroadcast(new Intent(

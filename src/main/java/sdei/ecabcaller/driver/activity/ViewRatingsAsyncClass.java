@@ -22,7 +22,7 @@ class ViewRatingsAsyncClass extends AsyncTask<Void, Void, JSONObject> {
 	
 ProgressDialog authDialog;	
 Context context;
-public static CommonFunctions sSetconnection;
+public static CommonFunctions commonFunctions;
 
 InputStream is = null;
 String mResult = null, mCheckResponse;
@@ -35,7 +35,7 @@ RatingData.Rating rating;
 protected void onPreExecute() {
 	context = GeneralValues.sApplicationContext;
 	viewProgressVisible("Loading ratings....");
-	sSetconnection = new CommonFunctions();
+	commonFunctions = new CommonFunctions();
 	
 
 }
@@ -64,12 +64,12 @@ protected JSONObject doInBackground(Void... arg0) {
 	Log.v("url is", "" + mUrl);
 
 	try {
-		mInputStreamis = sSetconnection.connectionEstablished(mUrl,
+		mInputStreamis = commonFunctions.connectionEstablished(mUrl,
 				json);
 
 		if (mInputStreamis != null) {
 			
-			mResult = sSetconnection
+			mResult = commonFunctions
 					.convertResponseToString(mInputStreamis);
 			
 			Log.v("Result for WaitingTrips is:", "" + mResult);
@@ -125,29 +125,29 @@ protected void onPostExecute(JSONObject jso) {
 		
 		break;
 	case 2:
-		sSetconnection.errorAndExit(context, ""
+		commonFunctions.errorAndExit(context, ""
 				+ context.getString(R.string.error_http_connection));
 		break;
 
 	case 3:
-		sSetconnection.errorAndExit(context, ""
+		commonFunctions.errorAndExit(context, ""
 				+ context.getString(R.string.error_string_conversion));
 		break;
 
 	case 4:
-		sSetconnection.errorAndExit(context, message);
+		commonFunctions.errorAndExit(context, message);
 		break;
 
 	case 5:
-		sSetconnection.errorAndExit(context, ""
+		commonFunctions.errorAndExit(context, ""
 				+ context.getString(R.string.data_not_exist));
 		break;
 	case 6:
-		sSetconnection.errorAndExit(context, ""
+		commonFunctions.errorAndExit(context, ""
 				+ context.getString(R.string.unexpected_error));
 		break;
 	case 7:
-		sSetconnection.errorAndExit(context, ""
+		commonFunctions.errorAndExit(context, ""
 				+ context.getString(R.string.already_activated));
 		break;
 	}

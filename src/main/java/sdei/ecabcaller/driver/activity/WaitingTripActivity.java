@@ -236,7 +236,7 @@ public class WaitingTripActivity extends AppBaseActivity implements
 		JSONArray jArray01;
 		String mResult = null;
 		InputStream mInputStreamis = null;
-		public CommonFunctions sSetconnection;
+		public CommonFunctions commonFunctions;
 		Context context;
 		ProgressDialog authDialog;
 		String mCheckResponse;
@@ -250,7 +250,7 @@ public class WaitingTripActivity extends AppBaseActivity implements
 			context = GeneralValues.sApplicationContext;
 			viewProgressVisible(context.getResources().getString(
 					R.string.requesting_trip));
-			sSetconnection = new CommonFunctions();
+			commonFunctions = new CommonFunctions();
 		}
 
 		@Override
@@ -268,10 +268,10 @@ public class WaitingTripActivity extends AppBaseActivity implements
 			String mUrl = GeneralValues.serverPath + "bid";
 			Log.v("url is", "=" + mUrl);
 			try {
-				mInputStreamis = sSetconnection.connectionEstablished(mUrl,
+				mInputStreamis = commonFunctions.connectionEstablished(mUrl,
 						json);
 				if (mInputStreamis != null) {
-					mResult = sSetconnection
+					mResult = commonFunctions
 							.convertResponseToString(mInputStreamis);
 					Log.v("Result for Registration is:", "" + mResult);
 					if (!(mResult.equals(""))) {
@@ -308,16 +308,16 @@ public class WaitingTripActivity extends AppBaseActivity implements
 			viewProgressGone();
 			switch (checkResponse) {
 			case 1:
-				sSetconnection.errorAndExit(context, context.getText(
+				commonFunctions.errorAndExit(context, context.getText(
 						R.string.bid_notification).toString()
 						+ " " + GeneralValues.alreadyAssignedTo);
 				break;
 			case 2:
-				sSetconnection.errorAndExit(context,
+				commonFunctions.errorAndExit(context,
 						"" + context.getText(R.string.error_http_connection));
 				break;
 			case 3:
-				sSetconnection.errorAndExit(context,
+				commonFunctions.errorAndExit(context,
 						"" + context.getText(R.string.error_string_conversion));
 				break;
 			case 4:
@@ -331,15 +331,15 @@ public class WaitingTripActivity extends AppBaseActivity implements
 				}
 				break;
 			case 5:
-				sSetconnection.errorAndExit(context,
+				commonFunctions.errorAndExit(context,
 						"" + context.getText(R.string.data_not_exist));
 				break;
 			case 6:
-				sSetconnection.errorAndExit(context,
+				commonFunctions.errorAndExit(context,
 						"" + context.getText(R.string.unexpected_error));
 				break;
 			case 7:
-				sSetconnection.errorAndExit(context,
+				commonFunctions.errorAndExit(context,
 						"" + context.getText(R.string.already_activated));
 				break;
 			default:
@@ -399,7 +399,7 @@ public class WaitingTripActivity extends AppBaseActivity implements
 		JSONArray jArray01;
 		String mResult = null;
 		InputStream mInputStreamis = null;
-		public CommonFunctions sSetconnection;
+		public CommonFunctions commonFunctions;
 		String fname, lname, email, user_id, roleid;
 		Context context;
 		Activity activity;
@@ -411,7 +411,7 @@ public class WaitingTripActivity extends AppBaseActivity implements
 		protected void onPreExecute() {
 			context = GeneralValues.sApplicationContext;
 			viewProgressVisible(getResources().getString(R.string.logging_out));
-			sSetconnection = new CommonFunctions();
+			commonFunctions = new CommonFunctions();
 		}
 
 		@Override
@@ -431,10 +431,10 @@ public class WaitingTripActivity extends AppBaseActivity implements
 			String mUrl = GeneralValues.serverPath + "logout";
 			Log.v("url is", "" + mUrl);
 			try {
-				mInputStreamis = sSetconnection.connectionEstablished(mUrl,
+				mInputStreamis = commonFunctions.connectionEstablished(mUrl,
 						json);
 				if (mInputStreamis != null) {
-					mResult = sSetconnection
+					mResult = commonFunctions
 							.convertResponseToString(mInputStreamis);
 					Log.v("Result for Login is:", "" + mResult);
 					if (!(mResult.equals(""))) {
@@ -471,26 +471,26 @@ public class WaitingTripActivity extends AppBaseActivity implements
 				context.startActivity(intent);
 				break;
 			case 2:
-				sSetconnection.errorAndExit(context,
+				commonFunctions.errorAndExit(context,
 						"" + context.getText(R.string.error_http_connection));
 				break;
 			case 3:
-				sSetconnection.errorAndExit(context,
+				commonFunctions.errorAndExit(context,
 						"" + context.getText(R.string.error_string_conversion));
 				break;
 			case 4:
-				sSetconnection.errorAndExit(context, "" + mMessage);
+				commonFunctions.errorAndExit(context, "" + mMessage);
 				break;
 			case 5:
-				sSetconnection.errorAndExit(context,
+				commonFunctions.errorAndExit(context,
 						"" + context.getText(R.string.data_not_exist));
 				break;
 			case 6:
-				sSetconnection.errorAndExit(context,
+				commonFunctions.errorAndExit(context,
 						"" + context.getText(R.string.unexpected_error));
 				break;
 			case 7:
-				sSetconnection.errorAndExit(context,
+				commonFunctions.errorAndExit(context,
 						"" + context.getText(R.string.already_activated));
 				break;
 			default:
